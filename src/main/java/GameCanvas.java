@@ -2576,8 +2576,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                 graphics.setClip(88, screenHeight - this.frameIndex * 4 + 60, 44, 24);
                 graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
-                graphics.setClip(132, screenHeight - this.frameIndex * 4 + 80, 44, 24);
-                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 80 - 8, 20);
+                graphics.setClip(132, screenHeight - this.frameIndex * 4 + 60, 44, 24);
+                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 ++this.frameIndex;
                 // At dayCount 55 the rise resets and a life is taken. The check is exact, so it
@@ -4394,7 +4394,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         if (keyCode == 50 || keyCode == -1)
                         {
                             // Moving up checks locks[menuIndex - 1], the entry of the current
-                            // item. Wrapping from item 1 to item 6 requires locks[4] to be 1.
+                            // item. Wrapping from item 1 to item 6 requires locks[5] to be 1.
                             if (menuIndex - 1 > 0)
                             {
                                 if (gameState2.locks[menuIndex - 1] == 1)
@@ -4404,7 +4404,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                             else
                             {
-                                if (gameState2.locks[4] == 1)
+                                if (gameState2.locks[5] == 1)
                                 {
                                     menuIndex = 6;
                                 }
@@ -4683,17 +4683,17 @@ public class GameCanvas extends FullCanvas implements Runnable
                     {
                         if (keyCode >= 50 && keyCode <= 57)
                         {
-                            // Only change the currentChar if the key pressed is different from the last key
-                            if (lastNameKey != keyCode && lastNameKey != 999)
+                            // A key other than the last one, or any key after the pause took the
+                            // letter (lastNameKey 999), starts a new letter
+                            if (lastNameKey != keyCode)
                             {
                                 lastNameKey = keyCode;
                                 // Add the currentChar to the playerName when a different number is pressed
                                 if (playerName.trim().length() < 6)
                                 {
-                                    // currentChar starts as ' ', so the first commit can add a
-                                    // space. The trim() calls in the length checks and on saving
-                                    // keep it from counting.
-                                    playerName += currentChar;
+                                    // currentChar is ' ' when no letter is pending (at the start
+                                    // and after the pause took it); trim() drops it.
+                                    playerName = (playerName + currentChar).trim();
                                 }
                                 // Resets the input timer
                                 lastInputTime = System.currentTimeMillis();
