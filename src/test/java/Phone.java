@@ -1,5 +1,6 @@
 import java.util.function.BooleanSupplier;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -20,10 +21,12 @@ final class Phone {
         return canvas;
     }
 
-    /** Starts the game and waits for its title screen. */
-    static GameCanvas title() {
-        start();
-        waitFor(() -> GameCanvas.gameState3 == 0, 30);
+    /** Starts the game once and waits for its title screen, the first time. */
+    static synchronized GameCanvas title() {
+        if (canvas == null) {
+            start();
+            waitFor(() -> GameCanvas.gameState3 == 0, 30);
+        }
         return canvas;
     }
 
@@ -50,6 +53,51 @@ final class Phone {
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
         pause(120);
+    }
+
+    /**
+     * Plays the level on screen as a player does: holds right, hops the traps (and the rocks
+     * after level 1), kicks rats, and stands to throw sticks at wolves and bears. Returns when
+     * play (screen 1) ends, or after the given seconds.
+     */
+    static void play(int seconds) {
+        DisplayAccess keys = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        keys.keyPressed(RIGHT);
+        while (GameCanvas.gameState3 == 1 && System.currentTimeMillis() < end) {
+            pause(25);
+            int x = -GameCanvas.cameraOffset + 44;
+            boolean enemyNear = false;
+            int tap = 0;
+            for (short[] o : ObstacleManager.obstacles) {
+                int ahead = o[0] - x;
+                boolean hop = o[2] == 59 || (o[2] == 46 && GameCanvas.currentLevel != 1);
+                if (hop && ahead > 0 && ahead < 16 && CharacterSprite.state == 2) {
+                    tap = UP;
+                } else if ((o[2] == 35 || o[2] == 41) && o[3] == 0 && ahead > 0 && ahead < 30) {
+                    tap = FIRE;
+                } else if ((o[2] == 32 || o[2] == 33 || o[2] == 34) && o[3] == 0 && ahead > 0 && ahead < 120) {
+                    enemyNear = true;
+                    if (ahead > 30 && ObstacleManager.obstacles[0][3] != 0 && CharacterSprite.state != 24) {
+                        tap = FIRE;
+                    }
+                }
+            }
+            if (tap != 0) {
+                keys.keyReleased(RIGHT);
+                keys.keyPressed(tap);
+                pause(60);
+                keys.keyReleased(tap);
+                if (tap == UP) {
+                    keys.keyPressed(RIGHT);
+                }
+            } else if (enemyNear) {
+                keys.keyReleased(RIGHT);
+            } else {
+                keys.keyRepeated(RIGHT);
+            }
+        }
+        keys.keyReleased(RIGHT);
     }
 
     static void press(int... keyCodes) {

@@ -1,0 +1,92 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The menus reached from the title screen, as the player presses through them. */
+class MenuTest {
+
+    GameCanvas canvas;
+
+    @BeforeEach
+    void toMainMenu() {
+        canvas = Phone.title();
+        if (GameCanvas.gameState3 == 0) {
+            Phone.press(Phone.SOFT_LEFT);
+        }
+        Phone.waitFor(() -> GameCanvas.gameState3 == 4, 5);
+    }
+
+    @Test
+    void mainMenuHighlightWrapsAndOpensEachEntry() {
+        Phone.press(Phone.UP);
+        assertEquals(6, GameCanvas.menuIndex);
+        Phone.press(Phone.DOWN);
+        assertEquals(1, GameCanvas.menuIndex);
+        int[] screens = {7, 12, 13, 15, 14, 17};
+        for (int entry = 1; entry <= 6; entry++) {
+            for (int i = 1; i < entry; i++) {
+                Phone.press(Phone.DOWN);
+            }
+            Phone.press(Phone.SOFT_LEFT);
+            assertEquals(screens[entry - 1], GameCanvas.gameState3, "entry " + entry);
+            Phone.press(Phone.SOFT_RIGHT);
+            assertEquals(4, GameCanvas.gameState3, "back from entry " + entry);
+        }
+    }
+
+    @Test
+    void helpHasFourPagesTheLastWithTheItemPictures() {
+        Phone.press(Phone.DOWN, Phone.SOFT_LEFT);
+        Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+        assertEquals(3, GameCanvas.aboutPage);
+        assertNotNull(GameCanvas.chocolateImage);
+        assertNotNull(GameCanvas.lifeImage);
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(4, GameCanvas.gameState3);
+    }
+
+    @Test
+    void aboutHasTwoPages() {
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT);
+        Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+        assertEquals(14, GameCanvas.gameState3);
+        assertEquals(1, GameCanvas.aboutPage);
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(4, GameCanvas.gameState3);
+    }
+
+    @Test
+    void soundSettingTogglesAndIsSaved() {
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT);
+        byte before = GameCanvas.soundEnabled;
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(1 - before, GameCanvas.soundEnabled);
+        // the setting the game reads at its next start
+        GameCanvas.soundEnabled = (byte) before;
+        SaveData.loadSound();
+        assertEquals(1 - before, GameCanvas.soundEnabled);
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(before, GameCanvas.soundEnabled);
+        Phone.press(Phone.SOFT_RIGHT);
+    }
+
+    @Test
+    void clearingScoresAsksThenRestoresTheDefaultTable() {
+        canvas.gameState2.names[0] = "ZED   ";
+        canvas.gameState2.scores[0] = 9999;
+        canvas.gameState2.saveScores();
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT, Phone.DOWN, Phone.SOFT_LEFT);
+        assertEquals(18, GameCanvas.gameState3);
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(13, GameCanvas.gameState3);
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(15, GameCanvas.gameState3);
+        canvas.gameState2.loadScores();
+        assertEquals(2500, canvas.gameState2.scores[0]);
+        assertEquals("TOM   ", canvas.gameState2.names[0]);
+        Phone.press(Phone.SOFT_RIGHT);
+    }
+}
