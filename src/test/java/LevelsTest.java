@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -76,5 +77,38 @@ class LevelsTest {
     void level6FreezeCountdown() {
         winLevel(6);
         Phone.waitFor(() -> GameCanvas.gameState3 == 10, 5);
+    }
+
+    @Test
+    @Order(7)
+    void gameFinishedLeadsToNameEntryWithATableScore() {
+        assertEquals(10, GameCanvas.gameState3);
+        assertTrue(canvas.score > 500, "score " + canvas.score);
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(16, GameCanvas.gameState3);
+    }
+
+    @Test
+    @Order(8)
+    void nameEntryTakesMultiTapLettersAndSavesTheTable() {
+        int score = canvas.score;
+        Phone.press(50, 50, 51);                 // B, then key 3 takes it and shows D
+        assertEquals("B", GameCanvas.playerName);
+        assertEquals('D', GameCanvas.currentChar);
+        Phone.waitFor(() -> GameCanvas.currentChar == ' ', 5);   // the pause takes D
+        assertEquals("BD", GameCanvas.playerName);
+        Phone.press(51);                         // a new letter starts at its key's first letter
+        assertEquals('D', GameCanvas.currentChar);
+        Phone.press(57, 57, 57, 57, 52);         // Z (four letters on 9), then key 4
+        assertEquals("BDDZ", GameCanvas.playerName);
+        Phone.press(Phone.LEFT);
+        assertEquals("BDD", GameCanvas.playerName);
+        Phone.press(53, 54, 55, 56);             // the pending G, then J and M are taken; P is not
+        assertEquals("BDDGJM", GameCanvas.playerName, "at most six letters");
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(15, GameCanvas.gameState3);
+        canvas.gameState2.loadScores();
+        assertEquals("BDDGJM", canvas.gameState2.names[canvas.gameState2.rank].trim());
+        assertEquals(score, canvas.gameState2.scores[canvas.gameState2.rank]);
     }
 }

@@ -89,4 +89,27 @@ class MenuTest {
         assertEquals("TOM   ", canvas.gameState2.names[0]);
         Phone.press(Phone.SOFT_RIGHT);
     }
+
+    @Test
+    void levelSelectSkipsLockedLevels() {
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(7, GameCanvas.gameState3);
+        int[] saved = canvas.gameState2.locks.clone();
+        try {
+            canvas.gameState2.locks = new int[] {1, 1, 1, 1, 1, 0};
+            Phone.press(Phone.UP);
+            assertEquals(1, GameCanvas.menuIndex, "level 6 is locked");
+            Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN);
+            assertEquals(5, GameCanvas.menuIndex);
+            canvas.gameState2.locks[5] = 1;
+            Phone.press(Phone.DOWN, Phone.DOWN);
+            assertEquals(1, GameCanvas.menuIndex, "wraps once level 6 is open");
+            Phone.press(Phone.UP);
+            assertEquals(6, GameCanvas.menuIndex);
+        } finally {
+            canvas.gameState2.locks = saved;
+        }
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(4, GameCanvas.gameState3);
+    }
 }

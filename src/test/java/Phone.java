@@ -61,6 +61,11 @@ final class Phone {
      * play (screen 1) ends, or after the given seconds.
      */
     static void play(int seconds) {
+        play(seconds, true);
+    }
+
+    /** Without dodging, it only walks right into whatever comes. */
+    static void play(int seconds, boolean dodge) {
         DisplayAccess keys = MIDletBridge.getMIDletAccess().getDisplayAccess();
         long end = System.currentTimeMillis() + seconds * 1000L;
         keys.keyPressed(RIGHT);
@@ -69,7 +74,7 @@ final class Phone {
             int x = -GameCanvas.cameraOffset + 44;
             boolean enemyNear = false;
             int tap = 0;
-            for (short[] o : ObstacleManager.obstacles) {
+            for (short[] o : dodge ? ObstacleManager.obstacles : new short[0][]) {
                 int ahead = o[0] - x;
                 boolean hop = o[2] == 59 || (o[2] == 46 && GameCanvas.currentLevel != 1);
                 if (hop && ahead > 0 && ahead < 16 && CharacterSprite.state == 2) {

@@ -1,0 +1,83 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** Losing lives on level 1 by walking into its trap, and what follows. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class AroundLevelTest {
+
+    static GameCanvas canvas = Phone.title();
+
+    static void startLevel1() {
+        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
+    }
+
+    @Test
+    @Order(1)
+    void lostLifeRespawnsAtTheCheckpointWithFullHealth() {
+        Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+        startLevel1();
+        Phone.play(60, false);
+        assertEquals(2, GameCanvas.gameState3);
+        assertEquals(3, GameCanvas.lives, "3, one extra life taken, one lost");
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(1, GameCanvas.gameState3);
+        assertEquals(100, canvas.gravity);
+        // back where the checkpoint (row 0, x 0-159) was last saved, before the trap at x 1700
+        assertEquals(GameCanvas.frameCount2, GameCanvas.cameraOffset);
+        assertTrue(-GameCanvas.cameraOffset + 44 < 200, "x " + (-GameCanvas.cameraOffset + 44));
+        assertEquals(1, ObstacleManager.scoreStep, "one stick");
+    }
+
+    @Test
+    @Order(2)
+    void gameOverYesRetriesTheLevelWithThreeLives() {
+        while (GameCanvas.lives > 0) {
+            Phone.play(60, false);
+            if (GameCanvas.gameState3 == 2) {
+                Phone.press(Phone.SOFT_LEFT);
+            }
+        }
+        Phone.waitFor(() -> GameCanvas.gameState3 == 9, 5);
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(3, GameCanvas.lives);
+        assertEquals(0, canvas.score);
+        startLevel1();
+        assertEquals(0, canvas.levelMap.currentSegment);
+    }
+
+    @Test
+    @Order(3)
+    void gameOverNoGoesToNameEntryOnlyWithATableScore() {
+        // a table the score of this game beats from its third place on
+        long[] table = {2500, 2000, 20, 10, 5};
+        canvas.gameState2.scores = table.clone();
+        for (int round = 0; round < 2; round++) {
+            while (GameCanvas.lives > 0) {
+                Phone.play(60, false);
+                if (GameCanvas.gameState3 == 2) {
+                    Phone.press(Phone.SOFT_LEFT);
+                }
+            }
+            Phone.waitFor(() -> GameCanvas.gameState3 == 9, 5);
+            if (round == 0) {
+                Phone.press(Phone.SOFT_RIGHT);
+                assertEquals(16, GameCanvas.gameState3, "score " + canvas.score);
+                Phone.press(Phone.SOFT_RIGHT);
+                assertEquals(4, GameCanvas.gameState3, "skipped");
+                Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+                startLevel1();
+                canvas.gameState2.scores = new long[] {2500, 2000, 1500, 1000, 500};
+            } else {
+                Phone.press(Phone.SOFT_RIGHT);
+                assertEquals(4, GameCanvas.gameState3, "score " + canvas.score);
+            }
+        }
+    }
+}

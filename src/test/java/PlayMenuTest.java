@@ -1,0 +1,76 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import com.nokia.mid.sound.Sound;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** The in-game menu and the sound effects, during a game of level 1. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class PlayMenuTest {
+
+    @Test
+    @Order(1)
+    void inGameMenuResumesOpensItsEntriesAndStartsOver() {
+        GameCanvas canvas = Phone.title();
+        Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
+        Phone.play(1);
+        int camera = GameCanvas.cameraOffset;
+
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(5, GameCanvas.gameState3);
+        Phone.press(Phone.SOFT_LEFT);
+        assertEquals(1, GameCanvas.gameState3, "Devam Et");
+        assertEquals(camera, GameCanvas.cameraOffset);
+
+        canvas.hideNotify();
+        assertEquals(5, GameCanvas.gameState3, "hidden");
+        int[] screens = {12, 13, 15, 14};
+        for (int entry = 3; entry <= 6; entry++) {
+            for (int i = 1; i < entry; i++) {
+                Phone.press(Phone.DOWN);
+            }
+            Phone.press(Phone.SOFT_LEFT);
+            assertEquals(screens[entry - 3], GameCanvas.gameState3, "entry " + entry);
+            Phone.press(Phone.SOFT_RIGHT);
+            assertEquals(5, GameCanvas.gameState3, "back from entry " + entry);
+        }
+        Phone.press(Phone.DOWN, Phone.SOFT_LEFT);
+        assertEquals(7, GameCanvas.gameState3, "Yeni Oyun");
+        assertEquals(0, canvas.score);
+    }
+
+    /** Goes on from the level select screen that the test before left. */
+    @Test
+    @Order(2)
+    void effectsPlayOnlyWithSoundOn() {
+        GameCanvas canvas = Phone.title();
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        Phone.press(Phone.SOFT_LEFT);
+        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
+        assertEquals(1, GameCanvas.soundEnabled);
+        // the extra life (no sound), then the chocolate
+        while (canvas.score < 110) {
+            Phone.play(1);
+        }
+        assertEquals(Sound.SOUND_PLAYING, SoundManager.sounds[0].getState());
+
+        // sound off in the options of the in-game menu
+        Phone.press(Phone.SOFT_RIGHT, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+        assertEquals(0, GameCanvas.soundEnabled);
+        Phone.press(Phone.SOFT_RIGHT, Phone.SOFT_LEFT);
+        assertEquals(1, GameCanvas.gameState3);
+        SoundManager.stopSounds();
+        // the coke
+        while (canvas.score < 120) {
+            Phone.play(1);
+        }
+        assertNotEquals(Sound.SOUND_PLAYING, SoundManager.sounds[0].getState());
+    }
+}
