@@ -76,7 +76,7 @@ final class Phone {
             int tap = 0;
             for (short[] o : dodge ? ObstacleManager.obstacles : new short[0][]) {
                 int ahead = o[0] - x;
-                boolean hop = o[2] == 59 || (o[2] == 46 && GameCanvas.currentLevel != 1);
+                boolean hop = o[2] == 59 || ((o[2] == 46 || o[2] == 60) && GameCanvas.currentLevel != 1 && GameCanvas.currentLevel != 3);
                 if (hop && ahead > 0 && ahead < 16 && CharacterSprite.state == 2) {
                     tap = UP;
                 } else if ((o[2] == 35 || o[2] == 41) && o[3] == 0 && ahead > 0 && ahead < 30) {
@@ -88,12 +88,15 @@ final class Phone {
                     }
                 }
             }
+            if (CharacterSprite.state == 20) {
+                tap = RIGHT;                     // walk along the hanging platform
+            }
             if (tap != 0) {
                 keys.keyReleased(RIGHT);
                 keys.keyPressed(tap);
                 pause(60);
                 keys.keyReleased(tap);
-                if (tap == UP) {
+                if (tap == UP || tap == RIGHT) {
                     keys.keyPressed(RIGHT);
                 }
             } else if (enemyNear) {
