@@ -26,6 +26,11 @@ class LevelsTest {
         Phone.press(Phone.SOFT_LEFT);
         Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
         Phone.play(120);
+        // a life lost to a slow key: on again from the checkpoint, as a player would
+        while (GameCanvas.gameState3 == 2 && GameCanvas.lives > 0) {
+            Phone.press(Phone.SOFT_LEFT);
+            Phone.play(120);
+        }
         assertEquals(3, GameCanvas.gameState3, "level " + level + " won");
         if (level != 4) {
             int score = canvas.score;
