@@ -72,6 +72,7 @@ final class Phone {
         while (GameCanvas.gameState3 == 1 && System.currentTimeMillis() < end) {
             pause(25);
             int x = -GameCanvas.cameraOffset + 44;
+            short[] segment = Segments.segments[canvas.levelMap.currentSegment];
             boolean enemyNear = false;
             int tap = 0;
             for (short[] o : dodge ? ObstacleManager.obstacles : new short[0][]) {
@@ -85,6 +86,21 @@ final class Phone {
                     enemyNear = true;
                     if (ahead > 30 && ObstacleManager.obstacles[0][3] != 0 && CharacterSprite.state != 24) {
                         tap = FIRE;
+                    }
+                }
+            }
+            if (dodge && segment[4] == 7 && canvas.gameState.actionCode == 100) {
+                // the push spot: push the cart (fire held) to the end of its run
+                for (short[] o : ObstacleManager.obstacles) {
+                    if (o[2] == 52 && o[0] < o[5]) {
+                        keys.keyReleased(RIGHT);
+                        keys.keyPressed(FIRE);
+                        for (int i = 0; i < 60 && o[0] < o[5]; i++) {
+                            pause(50);
+                            keys.keyRepeated(FIRE);
+                        }
+                        keys.keyReleased(FIRE);
+                        keys.keyPressed(RIGHT);
                     }
                 }
             }

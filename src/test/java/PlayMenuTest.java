@@ -6,6 +6,8 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 
 /** The in-game menu and the sound effects, during a game of level 1. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -72,5 +74,23 @@ class PlayMenuTest {
             Phone.play(1);
         }
         assertNotEquals(Sound.SOUND_PLAYING, SoundManager.sounds[0].getState());
+    }
+
+    /** Goes on walking level 1 from where the test before stopped. */
+    @Test
+    @Order(3)
+    void upTakesCoverOnACoverSpotAndDownLeavesIt() {
+        GameCanvas canvas = Phone.title();
+        DisplayAccess keys = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        keys.keyPressed(Phone.RIGHT);
+        while (canvas.gameState.actionCode != 1) {
+            Phone.pause(25);
+            keys.keyRepeated(Phone.RIGHT);
+        }
+        keys.keyReleased(Phone.RIGHT);
+        Phone.press(Phone.UP);
+        assertEquals(991, CharacterSprite.state);
+        Phone.press(Phone.DOWN);
+        assertEquals(992, CharacterSprite.state);
     }
 }
