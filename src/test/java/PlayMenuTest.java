@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.nokia.mid.sound.Sound;
+import javax.microedition.media.Player;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -50,13 +51,14 @@ class PlayMenuTest {
     /** Goes on from the level select screen that the test before left. */
     @Test
     @Order(2)
-    void effectsPlayOnlyWithSoundOn() {
+    void musicAndEffectsPlayOnlyWithSoundOn() {
         GameCanvas canvas = Phone.title();
         Phone.press(Phone.SOFT_LEFT);
         Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        assertEquals(1, GameCanvas.soundEnabled);
+        assertEquals(Player.STARTED, SoundManager.players[1].getState(), "twister music");
         Phone.press(Phone.SOFT_LEFT);
         Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
-        assertEquals(1, GameCanvas.soundEnabled);
         // the extra life (no sound), then the chocolate
         while (canvas.score < 110) {
             Phone.play(1);

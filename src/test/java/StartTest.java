@@ -1,14 +1,17 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import javax.microedition.media.Player;
+
 import org.junit.jupiter.api.Test;
 
 class StartTest {
 
     @Test
-    void loadingAndSplashLeadToTheTitleScreen() {
+    void loadingAndSplashLeadToTheTitleScreenWithItsMusic() {
         Phone.start();
         Phone.waitFor(() -> GameCanvas.gameState3 == -1, 30);
         Phone.waitFor(() -> GameCanvas.gameState3 == 0, 30);
-        assertEquals(0, GameCanvas.gameState3);
+        assertEquals(1, GameCanvas.soundEnabled, "sound is on at first");
+        Phone.waitFor(() -> SoundManager.players[0].getState() == Player.STARTED, 5);
     }
 }
