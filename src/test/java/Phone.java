@@ -56,9 +56,10 @@ final class Phone {
     }
 
     /**
-     * Plays the level on screen as a player does: holds right, hops the traps (and the rocks
-     * after level 1), kicks rats, and stands to throw sticks at wolves and bears. Returns when
-     * play (screen 1) ends, or after the given seconds.
+     * Plays the level on screen as a player does: holds right, hops the traps (and the rocks and
+     * cracked tiles after level 1), walks along hanging platforms, pushes the cart on its push
+     * spot, kicks rats, and stands to throw sticks at wolves and bears. Returns when play
+     * (screen 1) ends, or after the given seconds.
      */
     static void play(int seconds) {
         play(seconds, true);
