@@ -35,9 +35,7 @@ class AroundLevelTest {
         assertEquals(1, ObstacleManager.scoreStep, "one stick");
     }
 
-    @Test
-    @Order(2)
-    void gameOverYesRetriesTheLevelWithThreeLives() {
+    static void loseAllLives() {
         while (GameCanvas.lives > 0) {
             Phone.play(60, false);
             if (GameCanvas.gameState3 == 2) {
@@ -45,6 +43,12 @@ class AroundLevelTest {
             }
         }
         Phone.waitFor(() -> GameCanvas.gameState3 == 9, 5);
+    }
+
+    @Test
+    @Order(2)
+    void gameOverYesRetriesTheLevelWithThreeLives() {
+        loseAllLives();
         Phone.press(Phone.SOFT_LEFT);
         assertEquals(3, GameCanvas.lives);
         assertEquals(0, canvas.score);
@@ -55,29 +59,20 @@ class AroundLevelTest {
     @Test
     @Order(3)
     void gameOverNoGoesToNameEntryOnlyWithATableScore() {
-        // a table the score of this game beats from its third place on
-        long[] table = {2500, 2000, 20, 10, 5};
-        canvas.gameState2.scores = table.clone();
-        for (int round = 0; round < 2; round++) {
-            while (GameCanvas.lives > 0) {
-                Phone.play(60, false);
-                if (GameCanvas.gameState3 == 2) {
-                    Phone.press(Phone.SOFT_LEFT);
-                }
-            }
-            Phone.waitFor(() -> GameCanvas.gameState3 == 9, 5);
-            if (round == 0) {
-                Phone.press(Phone.SOFT_RIGHT);
-                assertEquals(16, GameCanvas.gameState3, "score " + canvas.score);
-                Phone.press(Phone.SOFT_RIGHT);
-                assertEquals(4, GameCanvas.gameState3, "skipped");
-                Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
-                startLevel1();
-                canvas.gameState2.scores = new long[] {2500, 2000, 1500, 1000, 500};
-            } else {
-                Phone.press(Phone.SOFT_RIGHT);
-                assertEquals(4, GameCanvas.gameState3, "score " + canvas.score);
-            }
-        }
+        // a table whose third place this game's score beats
+        canvas.gameState2.scores = new long[] {2500, 2000, 20, 10, 5};
+        loseAllLives();
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(16, GameCanvas.gameState3, "score " + canvas.score);
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(4, GameCanvas.gameState3, "skipped");
+
+        // the default table, which this game's score does not make
+        canvas.gameState2.scores = new long[] {2500, 2000, 1500, 1000, 500};
+        Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
+        startLevel1();
+        loseAllLives();
+        Phone.press(Phone.SOFT_RIGHT);
+        assertEquals(4, GameCanvas.gameState3, "score " + canvas.score);
     }
 }
