@@ -431,8 +431,8 @@ public class CharacterSprite
                             // Moving left over a lower next segment while past the current
                             // segment's left edge makes the character fall (state 4).
                             if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] < this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] && -GameCanvas.cameraOffset + CharacterSprite.posX + 9 < this.game.levelMap.segments[this.game.levelMap.currentSegment][0]) {
-                                GameCanvas.cameraOffset -= 12;
-                                GameCanvas.selection -= 12;
+                                GameCanvas.cameraOffset += 12;
+                                GameCanvas.selection += 12;
                                 CharacterSprite.state = 4;
                                 CharacterSprite.frame = 1;
                             }
@@ -1506,7 +1506,7 @@ public class CharacterSprite
                 }
                 else if (CharacterSprite.stepIndex == 3) {
                     CharacterSprite.posY -= 5;
-                    GameCanvas.cameraOffset -= 8;
+                    GameCanvas.cameraOffset -= 4;
                     GameCanvas.selection -= 4;
                     CharacterSprite.frame = 3;
                 }

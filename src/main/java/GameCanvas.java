@@ -3710,7 +3710,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                      	}
 								if (new String(temp).equals(",")){
 									backdrop.tileTypes[arrayX]= (byte)Integer.parseInt(intermediate.trim());
-									if (arrayX<sizeY)
+									if (arrayX<sizeY-1)
                         		 		arrayX++;
                     	 			else
                         	 	 		arrayX=0;
@@ -3724,6 +3724,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                          // array partly filled or null.
                          System.out.println("IOEXCEPTION in populateSegmentArray " + fileName + e);
                  }
+                 try{ dataStream.close(); }catch(Exception e){}
                  
 
          }//method ends
@@ -4775,6 +4776,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                         }
                         else if (keyCode == -7)
                         {
+                            // Skipped: the table that findRank shifted goes back to the saved one.
+                            gameState2.resetDefaults();
+                            gameState2.loadScores();
                             menuIndex = 1;
                             aboutPage = 0;
                             if (exitFlag == 1)

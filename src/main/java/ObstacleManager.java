@@ -32,8 +32,8 @@ public class ObstacleManager {
     private static final short OBS_TREE2 = 77;
 
     /**
-     * Written by every rock drawn on levels 2, 4, 5 and 6: 1 while that rock's top corner touches
-     * the player.
+     * Set by the rocks drawn on levels 2, 4, 5 and 6: 1 while any rock's top corner touches the
+     * player.
      */
     public static byte playerHit = 0;
 
@@ -188,6 +188,7 @@ public class ObstacleManager {
         
         // The index is a byte, so the table can hold at most 127 rows. lastObstacle stores the
         // same byte.
+        playerHit = (byte)0;
         for(byte i=0; i<obstacles.length; i++) {
             // ext keeps the current type code so the catch below can print which kind of row
             // failed. Visibility example: with a 176 px screen and cameraOffset -500, the view
@@ -300,12 +301,10 @@ public class ObstacleManager {
                                g.drawImage(obstacleImages[3],game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,Graphics.TOP|Graphics.LEFT);
                                g.setClip(0, 0, game.screenWidth, game.screenHeight);
                                
-                                // playerHit is rewritten on every rock drawn: 1 when the rock's
-                                // 7x5 top corner touches the player, otherwise 0.
+                                // playerHit, cleared before the rows are drawn, is 1 when any rock's
+                                // 7x5 top corner touches the player.
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
                                     playerHit = (byte)1;
-                                }else{
-                                    playerHit = (byte)0;
                                 }
                             
                         }
@@ -521,8 +520,6 @@ public class ObstacleManager {
                                
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
                                     playerHit = (byte)1;
-                                }else{
-                                    playerHit = (byte)0;
                                 }
                             
                         }
@@ -569,8 +566,6 @@ public class ObstacleManager {
                                
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
                                     playerHit = (byte)1;
-                                }else{
-                                    playerHit = (byte)0;
                                 }
                             
                         }
@@ -617,8 +612,6 @@ public class ObstacleManager {
                                
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
                                     playerHit = (byte)1;
-                                }else{
-                                    playerHit = (byte)0;
                                 }
                             
                         }

@@ -75,8 +75,8 @@ public class SaveData
     {
         // Takes the first slot holding less than game.score and shifts lower entries down,
         // dropping the fifth. A score of 1800 gives rank 1 and the list 2500,2000,2000,1500,1000
-        // until addHighScore runs. A zero score, or one that only ties or trails every entry,
-        // returns 0 and changes nothing.
+        // until addHighScore runs, or skipping the name entry reloads the table. A zero score, or
+        // one that only ties or trails every entry, returns 0 and changes nothing.
         for(byte i=0 ; i < 5; i++)
          {
              //finds first highscore less than player score
@@ -340,7 +340,7 @@ public static void loadSound()
             else
             {
                 game.soundEnabled = 1;
-                
+                aRS.closeRecordStore();
             }
             }
             

@@ -392,8 +392,8 @@ public byte isAbovePrevious()
 
 
 /**
- * This scan includes type-3 rows. It compares the top y, with no bodyHeight, against column 4
- * rather than column 2. The result is 1 or -1, never 0, unlike the other checks.
+ * This scan includes type-3 rows. It compares the top y, with no bodyHeight, against the surface
+ * y. The result is 1 or -1, never 0, unlike the other checks.
  */
 public byte hasReachableSegment()
 {
@@ -412,7 +412,7 @@ public byte hasReachableSegment()
                if( -game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth<=segments[i][1])
                {
 
-               if( -game.scrollOffsetY+game.gameState.posY<=segments[i][4])
+               if( -game.scrollOffsetY+game.gameState.posY<=segments[i][2])
                {
                    return 1;
                }
@@ -432,7 +432,7 @@ public byte hasReachableSegment()
            if( -game.cameraOffset+game.gameState.posX<=segments[i][1])
            {
 
-               if(-game.scrollOffsetY+game.gameState.posY<=segments[i][4])
+               if(-game.scrollOffsetY+game.gameState.posY<=segments[i][2])
                {
                    return 1;
                }

@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -66,6 +67,9 @@ class AroundLevelTest {
         assertEquals(16, GameCanvas.gameState3, "score " + canvas.score);
         Phone.press(Phone.SOFT_RIGHT);
         assertEquals(4, GameCanvas.gameState3, "skipped");
+        SaveData saved = new SaveData(canvas);
+        saved.loadScores();
+        assertArrayEquals(saved.scores, canvas.gameState2.scores, "the saved table, no entry shifted");
 
         // the default table, which this game's score does not make
         canvas.gameState2.scores = new long[] {2500, 2000, 1500, 1000, 500};

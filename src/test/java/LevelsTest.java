@@ -21,10 +21,18 @@ class LevelsTest {
      * soft-left goes on (level 4 has no end scene and goes on by itself).
      */
     static void winLevel(int level) {
+        startLevel(level);
+        finishLevel(level);
+    }
+
+    static void startLevel(int level) {
         Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
         assertEquals(level, GameCanvas.currentLevel);
         Phone.press(Phone.SOFT_LEFT);
         Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
+    }
+
+    static void finishLevel(int level) {
         Phone.play(120);
         // a life lost to a slow key: on again from the checkpoint, as a player would
         while (GameCanvas.gameState3 == 2 && GameCanvas.lives > 0) {
@@ -56,7 +64,15 @@ class LevelsTest {
     @Test
     @Order(2)
     void level2Hail() {
-        winLevel(2);
+        startLevel(2);
+        // a second rock in view that the player does not touch: the first one still stops him
+        short[] crack = ObstacleManager.obstacles[10];
+        ObstacleManager.obstacles[10] = new short[] {1000, 138, 46, 0, 0, 0};
+        Phone.play(8, false);
+        int x = -GameCanvas.cameraOffset + 44;
+        assertTrue(GameCanvas.gameState3 == 1 && x > 850 && x < 900, "stopped at the rock at 900, x " + x);
+        ObstacleManager.obstacles[10] = crack;
+        finishLevel(2);
     }
 
     @Test
@@ -115,5 +131,14 @@ class LevelsTest {
         canvas.gameState2.loadScores();
         assertEquals("BDDGJM", canvas.gameState2.names[canvas.gameState2.rank].trim());
         assertEquals(score, canvas.gameState2.scores[canvas.gameState2.rank]);
+    }
+
+    @Test
+    @Order(9)
+    void levelFileLongerThanItsCountWrapsToTheStart() {
+        canvas.loadData("level_long.txt", 'L');  // count 10, three rows of 5
+        assertEquals(5, LevelEditor.columns);
+        assertEquals(11, LevelEditor.tileTypes[0], "the third row wrapped to the start");
+        assertEquals(6, LevelEditor.tileTypes[5]);
     }
 }
