@@ -186,9 +186,9 @@ public class ObstacleManager {
         try {
             
         
+        playerHit = (byte)0;
         // The index is a byte, so the table can hold at most 127 rows. lastObstacle stores the
         // same byte.
-        playerHit = (byte)0;
         for(byte i=0; i<obstacles.length; i++) {
             // ext keeps the current type code so the catch below can print which kind of row
             // failed. Visibility example: with a 176 px screen and cameraOffset -500, the view
