@@ -13,17 +13,11 @@ class AroundLevelTest {
 
     static GameCanvas canvas = Phone.title();
 
-    static void startLevel1() {
-        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
-    }
-
     @Test
     @Order(1)
     void lostLifeRespawnsAtTheCheckpointWithFullHealth() {
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
-        startLevel1();
+        Phone.startLevel(1);
         Phone.play(60, false);
         assertEquals(2, GameCanvas.gameState3);
         assertEquals(3, GameCanvas.lives, "3, one extra life taken, one lost");
@@ -53,7 +47,7 @@ class AroundLevelTest {
         Phone.press(Phone.SOFT_LEFT);
         assertEquals(3, GameCanvas.lives);
         assertEquals(0, canvas.score);
-        startLevel1();
+        Phone.startLevel(1);
         assertEquals(0, canvas.levelMap.currentSegment);
     }
 
@@ -74,7 +68,7 @@ class AroundLevelTest {
         // the default table, which this game's score does not make
         canvas.gameState2.scores = new long[] {2500, 2000, 1500, 1000, 500};
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
-        startLevel1();
+        Phone.startLevel(1);
         loseAllLives();
         Phone.press(Phone.SOFT_RIGHT);
         assertEquals(4, GameCanvas.gameState3, "score " + canvas.score);

@@ -21,15 +21,8 @@ class LevelsTest {
      * soft-left goes on (level 4 has no end scene and goes on by itself).
      */
     static void winLevel(int level) {
-        startLevel(level);
+        Phone.startLevel(level);
         finishLevel(level);
-    }
-
-    static void startLevel(int level) {
-        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
-        assertEquals(level, GameCanvas.currentLevel);
-        Phone.press(Phone.SOFT_LEFT);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
     }
 
     static void finishLevel(int level) {
@@ -64,7 +57,7 @@ class LevelsTest {
     @Test
     @Order(2)
     void level2Hail() {
-        startLevel(2);
+        Phone.startLevel(2);
         // a second rock in view that the player does not touch: the first one still stops him
         short[] crack = ObstacleManager.obstacles[10];
         ObstacleManager.obstacles[10] = new short[] {1000, 138, 46, 0, 0, 0};

@@ -30,6 +30,16 @@ final class Phone {
         return canvas;
     }
 
+    /** Waits for the level's intro (screen 20) and skips it into play (screen 1). */
+    static void startLevel(int level) {
+        waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        if (GameCanvas.currentLevel != level) {
+            throw new AssertionError("level " + GameCanvas.currentLevel + ", not " + level);
+        }
+        press(SOFT_LEFT);
+        waitFor(() -> GameCanvas.gameState3 == 1, 10);
+    }
+
     static void waitFor(BooleanSupplier condition, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
