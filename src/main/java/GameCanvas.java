@@ -3684,11 +3684,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                     	 intermediate="";
                      }
                      } //done with reading the data from file
-                     //populate the last element
+                     //populate the last element, unless a line break after the last row already stored it
+                     if (arrayX<sizeX){
                      if (dataSource=='S'  )
                      	levelMap.segments[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
 					else if (dataSource=='O'  )
                      	collisionDetector.obstacles[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
+                     }
 					}
 					else if (dataSource=='L'  ){
 						arrayX=0;
