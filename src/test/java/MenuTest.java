@@ -24,16 +24,7 @@ class MenuTest {
         assertEquals(6, GameCanvas.menuIndex);
         Phone.press(Phone.DOWN);
         assertEquals(1, GameCanvas.menuIndex);
-        int[] screens = {7, 12, 13, 15, 14, 17};
-        for (int entry = 1; entry <= 6; entry++) {
-            for (int i = 1; i < entry; i++) {
-                Phone.press(Phone.DOWN);
-            }
-            Phone.press(Phone.SOFT_LEFT);
-            assertEquals(screens[entry - 1], GameCanvas.gameState3, "entry " + entry);
-            Phone.press(Phone.SOFT_RIGHT);
-            assertEquals(4, GameCanvas.gameState3, "back from entry " + entry);
-        }
+        Phone.openEachEntry(4, 1, 7, 12, 13, 15, 14, 17);
     }
 
     @Test

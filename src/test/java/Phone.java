@@ -1,3 +1,5 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.util.function.BooleanSupplier;
 
 import org.microemu.DisplayAccess;
@@ -138,6 +140,22 @@ final class Phone {
     static void press(int... keyCodes) {
         for (int keyCode : keyCodes) {
             press(keyCode);
+        }
+    }
+
+    /**
+     * From item 1 of the menu on screen, opens each entry from the first given on in turn (Down to
+     * it, soft-left) and checks its screen, then goes back with soft-right to the menu.
+     */
+    static void openEachEntry(int menu, int firstEntry, int... screens) {
+        for (int entry = firstEntry; entry < firstEntry + screens.length; entry++) {
+            for (int i = 1; i < entry; i++) {
+                press(DOWN);
+            }
+            press(SOFT_LEFT);
+            assertEquals(screens[entry - firstEntry], GameCanvas.gameState3, "entry " + entry);
+            press(SOFT_RIGHT);
+            assertEquals(menu, GameCanvas.gameState3, "back from entry " + entry);
         }
     }
 }

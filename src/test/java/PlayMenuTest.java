@@ -33,16 +33,7 @@ class PlayMenuTest {
 
         canvas.hideNotify();
         assertEquals(5, GameCanvas.gameState3, "hidden");
-        int[] screens = {12, 13, 15, 14};
-        for (int entry = 3; entry <= 6; entry++) {
-            for (int i = 1; i < entry; i++) {
-                Phone.press(Phone.DOWN);
-            }
-            Phone.press(Phone.SOFT_LEFT);
-            assertEquals(screens[entry - 3], GameCanvas.gameState3, "entry " + entry);
-            Phone.press(Phone.SOFT_RIGHT);
-            assertEquals(5, GameCanvas.gameState3, "back from entry " + entry);
-        }
+        Phone.openEachEntry(5, 3, 12, 13, 15, 14);
         Phone.press(Phone.DOWN, Phone.SOFT_LEFT);
         assertEquals(7, GameCanvas.gameState3, "Yeni Oyun");
         assertEquals(0, canvas.score);
