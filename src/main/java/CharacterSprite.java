@@ -129,7 +129,7 @@ public class CharacterSprite
                     this.game.collisionDetector.obstacles[0][0] = (short)(-GameCanvas.cameraOffset + CharacterSprite.posX + 20);
                     this.game.collisionDetector.obstacles[0][1] =(short) CharacterSprite.posY;
                     this.game.collisionDetector.obstacles[0][3] = 0;
-                    this.game.collisionDetector.obstacles[0][4] =(short) CharacterSprite.facing;
+                    this.game.collisionDetector.obstacles[0][4] = CharacterSprite.facing;
                 }
                 CharacterSprite.frame++;
                 // After frame 4 the attack returns to idle at frame 0.
@@ -219,8 +219,7 @@ public class CharacterSprite
                 // Four frames of fall, then gravity is reduced by 5, feet are put on the current
                 // segment's top, and the character goes back to idle.
                 if (CharacterSprite.frame > 3) {
-                    final GameCanvas game4 = this.game;
-                    game4.gravity -= 5;
+                    this.game.gravity -= 5;
                     CharacterSprite.posY = this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - CharacterSprite.bodyHeight;
                     CharacterSprite.state = 1;
                     CharacterSprite.frame = 0;

@@ -1801,29 +1801,22 @@ public class GameCanvas extends FullCanvas implements Runnable
             // shifted 20 pixels right; otherwise it starts at posX. In both cases it sits 15
             // pixels above posY.
             if (this.gameState.actionCode == 1) {
-                CharacterSprite sprite = this.gameState;
                 if (this.gameState.state != 1) {
-                    CharacterSprite sprite1 = this.gameState;
                     if (this.gameState.state != 2) {
                         break l1;
                     }
                 }
                 graphics.setColor(255, 255, 0);
                 graphics.setFont(Font.getFont(0, 1, 8));
-                CharacterSprite sprite1 = this.gameState;
                 if (this.gameState.facing == 2) {
                     if (frameCount == 0) {
-                        CharacterSprite sprite2 = this.gameState;
                         int textX = this.gameState.posX + 20;
-                        CharacterSprite sprite3 = this.gameState;
                         graphics.drawString("Siper almak", textX, this.gameState.posY - 15, 20);
                     } else {
                         frameCount = 0;
                     }
                 } else if (frameCount == 0) {
-                    CharacterSprite sprite2 = this.gameState;
                     int textX = this.gameState.posX;
-                    CharacterSprite sprite3 = this.gameState;
                     graphics.drawString("Siper almak", textX, this.gameState.posY - 15, 20);
                 } else {
                     frameCount = 0;
@@ -1880,35 +1873,23 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // * 20 >= 60. In any other phase it needs dayCount of at least 3, since dayCount *
                 // 20 >= 60. cameraOffset must also be -13 or lower.
                 if (actionType == 1 && (menuState == 1 && (5 - dayCount) * 20 >= 60 || menuState != 1 && dayCount * 20 >= 60) && cameraOffset + 12 < 0) {
-                    CharacterSprite sprite = this.gameState;
                     if (this.gameState.facing == 2) {
-                        CharacterSprite sprite1 = this.gameState;
                         if (this.gameState.state == 2) {
                             if (this.levelMap.isAboveNext() != 1 && this.levelMap.isAbovePrevious() != 1) {
                                 if (this.levelMap.isOnSegment() != 1) {
-                                    CharacterSprite sprite2 = this.gameState;
                                     if (this.gameState.state != 991) {
-                                        CharacterSprite sprite3 = this.gameState;
                                         if (this.gameState.state != 992) {
-                                            CharacterSprite sprite4 = this.gameState;
                                             if (this.gameState.state != 95) {
-                                                CharacterSprite sprite5 = this.gameState;
                                                 if (this.gameState.state != 99) {
-                                                    CharacterSprite sprite6 = this.gameState;
                                                     if (this.gameState.state != 98) {
-                                                        CharacterSprite sprite7 = this.gameState;
                                                         if (this.gameState.state != 100) {
-                                                            CharacterSprite sprite8 = this.gameState;
                                                             if (this.gameState.state != 101) {
-                                                                CharacterSprite sprite9 = this.gameState;
                                                                 // The push is skipped for every listed state and on
                                                                 // the first two segments (index 0 and 1). Only the
                                                                 // camera and gravity lines are skipped; the foot
                                                                 // check after this block still runs.
                                                                 if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                    CharacterSprite sprite10 = this.gameState;
                                                                     if (this.gameState.state != 21) {
-                                                                        CharacterSprite sprite11 = this.gameState;
                                                                         if (this.gameState.state != 97) {
                                                                             if (cameraOffset + 12 < 0) {
                                                                                 // This moves cameraOffset 12 toward zero. The guard
@@ -1939,35 +1920,21 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     // match with levelMap.step. Any other value, one pixel off
                                     // included, sets state 4, frame 1.
                                     int offset = -scrollOffsetY;
-                                    CharacterSprite sprite2b = this.gameState;
                                     int top = offset + this.gameState.posY;
-                                    CharacterSprite sprite3b = this.gameState;
                                     if (top + this.gameState.bodyHeight != this.levelMap.step) {
-                                        CharacterSprite sprite4b = this.gameState;
                                         this.gameState.state = 4;
-                                        CharacterSprite sprite5b = this.gameState;
                                         this.gameState.frame = 1;
                                     }
                                 } else {
-                                    CharacterSprite sprite2 = this.gameState;
                                     if (this.gameState.state != 991) {
-                                        CharacterSprite sprite3 = this.gameState;
                                         if (this.gameState.state != 992) {
-                                            CharacterSprite sprite4 = this.gameState;
                                             if (this.gameState.state != 95) {
-                                                CharacterSprite sprite5 = this.gameState;
                                                 if (this.gameState.state != 99) {
-                                                    CharacterSprite sprite6 = this.gameState;
                                                     if (this.gameState.state != 98) {
-                                                        CharacterSprite sprite7 = this.gameState;
                                                         if (this.gameState.state != 100) {
-                                                            CharacterSprite sprite8 = this.gameState;
                                                             if (this.gameState.state != 101) {
-                                                                CharacterSprite sprite9 = this.gameState;
                                                                 if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                    CharacterSprite sprite10 = this.gameState;
                                                                     if (this.gameState.state != 21) {
-                                                                        CharacterSprite sprite11 = this.gameState;
                                                                         if (this.gameState.state != 97) {
                                                                             if (cameraOffset + 12 < 0) {
                                                                                 cameraOffset += 12;
@@ -1986,44 +1953,29 @@ public class GameCanvas extends FullCanvas implements Runnable
                                         }
                                     }
                                     int offset = -scrollOffsetY;
-                                    CharacterSprite sprite2b = this.gameState;
                                     int top = offset + this.gameState.posY;
-                                    CharacterSprite sprite3b = this.gameState;
                                     int bottom = top + this.gameState.bodyHeight;
-                                    Segments levelMap = this.levelMap;
                                     // On a segment, the feet must not sink below column 2 of the
                                     // current row in Segments.segments. currentSegment must index
                                     // a valid row, or the lookup throws. In level 1 that is caught
                                     // and logged at line 461.
                                     if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
-                                        CharacterSprite sprite4b = this.gameState;
                                         this.gameState.state = 4;
-                                        CharacterSprite sprite5b = this.gameState;
                                         this.gameState.frame = 1;
                                     }
                                 }
                             }
                         } else if (this.levelMap.isAboveNext() != 1 && this.levelMap.isAbovePrevious() != 1) {
                             if (this.levelMap.isOnSegment() == 1) {
-                                CharacterSprite sprite2 = this.gameState;
                                 if (this.gameState.state != 991) {
-                                    CharacterSprite sprite3 = this.gameState;
                                     if (this.gameState.state != 992) {
-                                        CharacterSprite sprite4 = this.gameState;
                                         if (this.gameState.state != 95) {
-                                            CharacterSprite sprite5 = this.gameState;
                                             if (this.gameState.state != 99) {
-                                                CharacterSprite sprite6 = this.gameState;
                                                 if (this.gameState.state != 98) {
-                                                    CharacterSprite sprite7 = this.gameState;
                                                     if (this.gameState.state != 100) {
-                                                        CharacterSprite sprite8 = this.gameState;
                                                         if (this.gameState.state != 101) {
-                                                            CharacterSprite sprite9 = this.gameState;
                                                             if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                CharacterSprite sprite10 = this.gameState;
                                                                 if (this.gameState.state != 21) {
-                                                                    CharacterSprite sprite11 = this.gameState;
                                                                     if (this.gameState.state != 97) {
                                                                         if (cameraOffset + 12 < 0) {
                                                                             cameraOffset += 12;
@@ -2042,37 +1994,22 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                 }
                                 int offset = -scrollOffsetY;
-                                CharacterSprite sprite2b = this.gameState;
                                 int top = offset + this.gameState.posY;
-                                CharacterSprite sprite3b = this.gameState;
                                 int bottom = top + this.gameState.bodyHeight;
-                                Segments levelMap = this.levelMap;
                                 if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
-                                    CharacterSprite sprite4b = this.gameState;
                                     this.gameState.state = 4;
-                                    CharacterSprite sprite5b = this.gameState;
                                     this.gameState.frame = 1;
                                 }
                             } else {
-                                CharacterSprite sprite2 = this.gameState;
                                 if (this.gameState.state != 991) {
-                                    CharacterSprite sprite3 = this.gameState;
                                     if (this.gameState.state != 992) {
-                                        CharacterSprite sprite4 = this.gameState;
                                         if (this.gameState.state != 95) {
-                                            CharacterSprite sprite5 = this.gameState;
                                             if (this.gameState.state != 99) {
-                                                CharacterSprite sprite6 = this.gameState;
                                                 if (this.gameState.state != 98) {
-                                                    CharacterSprite sprite7 = this.gameState;
                                                     if (this.gameState.state != 100) {
-                                                        CharacterSprite sprite8 = this.gameState;
                                                         if (this.gameState.state != 101) {
-                                                            CharacterSprite sprite9 = this.gameState;
                                                             if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                CharacterSprite sprite10 = this.gameState;
                                                                 if (this.gameState.state != 21) {
-                                                                    CharacterSprite sprite11 = this.gameState;
                                                                     if (this.gameState.state != 97) {
                                                                         if (cameraOffset + 12 < 0) {
                                                                             cameraOffset += 12;
@@ -2091,26 +2028,18 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                 }
                                 int offset = -scrollOffsetY;
-                                CharacterSprite sprite2b = this.gameState;
                                 int top = offset + this.gameState.posY;
-                                CharacterSprite sprite3b = this.gameState;
                                 int bottom = top + this.gameState.bodyHeight;
-                                Segments levelMap = this.levelMap;
                                 // World x is screen posX minus cameraOffset. It is read after the
                                 // push above, so the probe uses this frame's camera. The probe
                                 // point is the sprite's right edge, worldX + bodyWidth.
                                 int camX = -cameraOffset;
-                                CharacterSprite sprite4b = this.gameState;
                                 int worldX = camX + this.gameState.posX;
-                                CharacterSprite sprite5b = this.gameState;
                                 // If the feet are above the ground height at the right edge, the
                                 // sprite turns to facing 1 and switches to state 4.
                                 if (bottom < levelMap.findSegmentY(worldX + this.gameState.bodyWidth)) {
-                                    CharacterSprite sprite6b = this.gameState;
                                     this.gameState.facing = 1;
-                                    CharacterSprite sprite7b = this.gameState;
                                     this.gameState.state = 4;
-                                    CharacterSprite sprite8b = this.gameState;
                                     this.gameState.frame = 1;
                                 }
                             }
@@ -2119,25 +2048,15 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // Facing other than 2 and off a segment, only the camera push applies. No
                         // foot check follows, so the state is left as it is.
                         if (this.levelMap.isOnSegment() != 1) {
-                            CharacterSprite sprite1 = this.gameState;
                             if (this.gameState.state != 991) {
-                                CharacterSprite sprite2 = this.gameState;
                                 if (this.gameState.state != 992) {
-                                    CharacterSprite sprite3 = this.gameState;
                                     if (this.gameState.state != 95) {
-                                        CharacterSprite sprite4 = this.gameState;
                                         if (this.gameState.state != 99) {
-                                            CharacterSprite sprite5 = this.gameState;
                                             if (this.gameState.state != 98) {
-                                                CharacterSprite sprite6 = this.gameState;
                                                 if (this.gameState.state != 100) {
-                                                    CharacterSprite sprite7 = this.gameState;
                                                     if (this.gameState.state != 101) {
-                                                        CharacterSprite sprite8 = this.gameState;
                                                         if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                            CharacterSprite sprite9 = this.gameState;
                                                             if (this.gameState.state != 21) {
-                                                                CharacterSprite sprite10 = this.gameState;
                                                                 if (this.gameState.state != 97) {
                                                                     if (cameraOffset + 12 < 0) {
                                                                         cameraOffset += 12;
@@ -2156,25 +2075,15 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                             }
                         } else {
-                            CharacterSprite sprite1 = this.gameState;
                             if (this.gameState.state != 991) {
-                                CharacterSprite sprite2 = this.gameState;
                                 if (this.gameState.state != 992) {
-                                    CharacterSprite sprite3 = this.gameState;
                                     if (this.gameState.state != 95) {
-                                        CharacterSprite sprite4 = this.gameState;
                                         if (this.gameState.state != 99) {
-                                            CharacterSprite sprite5 = this.gameState;
                                             if (this.gameState.state != 98) {
-                                                CharacterSprite sprite6 = this.gameState;
                                                 if (this.gameState.state != 100) {
-                                                    CharacterSprite sprite7 = this.gameState;
                                                     if (this.gameState.state != 101) {
-                                                        CharacterSprite sprite8 = this.gameState;
                                                         if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                            CharacterSprite sprite9 = this.gameState;
                                                             if (this.gameState.state != 21) {
-                                                                CharacterSprite sprite10 = this.gameState;
                                                                 if (this.gameState.state != 97) {
                                                                     if (cameraOffset + 12 < 0) {
                                                                         cameraOffset += 12;
@@ -2193,20 +2102,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                             }
                             int offset = -scrollOffsetY;
-                            CharacterSprite sprite1b = this.gameState;
                             int top = offset + this.gameState.posY;
-                            CharacterSprite sprite2b = this.gameState;
                             int bottom = top + this.gameState.bodyHeight;
-                            Segments levelMap = this.levelMap;
                             // This is the mirror case of line 323. When not facing 2 and the feet
                             // sink below the segment's column-2 height, the sprite is turned to
                             // facing 2 before state 4 is set.
                             if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
-                                CharacterSprite sprite3b = this.gameState;
                                 this.gameState.facing = 2;
-                                CharacterSprite sprite4b = this.gameState;
                                 this.gameState.state = 4;
-                                CharacterSprite sprite5b = this.gameState;
                                 this.gameState.frame = 1;
                             }
                         }
@@ -2218,18 +2121,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                     active = 0;
                     if (cameraOffset < 0) {
                         int offset = -cameraOffset;
-                        CharacterSprite sprite = this.gameState;
                         // In phase 3 with a scrolled camera, a sprite behind the cursor is forced
                         // into state 12. States 98 to 101 are excluded. State 12 is what line 764
                         // tests to hold back the level end.
                         if (offset + this.gameState.posX + 14 < this.levelMap.cursor) {
-                            CharacterSprite sprite1 = this.gameState;
                             if (this.gameState.state != 99) {
-                                CharacterSprite sprite2 = this.gameState;
                                 if (this.gameState.state != 98) {
-                                    CharacterSprite sprite3 = this.gameState;
                                     if (this.gameState.state != 100) {
-                                        CharacterSprite sprite4 = this.gameState;
                                         if (this.gameState.state != 101) {
                                             // frameCount counts 0..4 here and wraps after 4. Lines
                                             // 66-80 draw the label only on calls where it is 0,
@@ -2238,7 +2136,6 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             if (frameCount > 4) {
                                                 frameCount = 0;
                                             }
-                                            CharacterSprite sprite5 = this.gameState;
                                             this.gameState.state = 12;
                                         }
                                     }
@@ -2388,9 +2285,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // This is separate from the gravity test above, so one call can decrement lives
                 // twice. The rising edge passing above posY also sets state 95.
                 int groundLine = screenHeight - dayCount * 4;
-                CharacterSprite sprite = this.gameState;
                 if (groundLine < this.gameState.posY) {
-                    CharacterSprite sprite1 = this.gameState;
                     this.gameState.state = 95;
                     --lives;
                     gameState3 = 2;
@@ -2590,13 +2485,11 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
         }
         int offset = -cameraOffset;
-        CharacterSprite sprite = this.gameState;
         // The level ends once the sprite's world x, which is screen x minus cameraOffset plus 14,
         // reaches levelMap.cursor. The check at line 430 uses the same sum with `<`, so the two
         // tests split the axis between them. A sprite held in state 12 never triggers the end,
         // even past the cursor.
         if (offset + this.gameState.posX + 14 >= this.levelMap.cursor) {
-            CharacterSprite sprite1 = this.gameState;
             if (this.gameState.state != 12) {
                 this.loadState = 0;
                 // Converts the elapsed count into time left out of 500 and splits it into minutes
@@ -2618,7 +2511,6 @@ public class GameCanvas extends FullCanvas implements Runnable
                 }
                 this.coverY = -150;
                 if (soundEnabled == 1) {
-                    SoundManager soundPlayer = this.soundPlayer;
                     SoundManager.startTwisterMusic();
                 }
                 // The level end resets loadState and levelInitialized to 0 and sets gameState3 to

@@ -186,7 +186,7 @@ public class ObstacleManager {
         try {
             
         
-        playerHit = (byte)0;
+        playerHit = 0;
         // The index is a byte, so the table can hold at most 127 rows. lastObstacle stores the
         // same byte.
         for(byte i=0; i<obstacles.length; i++) {
@@ -304,7 +304,7 @@ public class ObstacleManager {
                                 // playerHit, cleared before the rows are drawn, is 1 when any rock's
                                 // 7x5 top corner touches the player.
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
-                                    playerHit = (byte)1;
+                                    playerHit = 1;
                                 }
                             
                         }
@@ -519,7 +519,7 @@ public class ObstacleManager {
                                g.setClip(0, 0, game.screenWidth, game.screenHeight);
                                
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
-                                    playerHit = (byte)1;
+                                    playerHit = 1;
                                 }
                             
                         }
@@ -565,7 +565,7 @@ public class ObstacleManager {
                                g.setClip(0, 0, game.screenWidth, game.screenHeight);
                                
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
-                                    playerHit = (byte)1;
+                                    playerHit = 1;
                                 }
                             
                         }
@@ -611,7 +611,7 @@ public class ObstacleManager {
                                g.setClip(0, 0, game.screenWidth, game.screenHeight);
                                
                                 if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-14,7,5)){
-                                    playerHit = (byte)1;
+                                    playerHit = 1;
                                 }
                             
                         }
@@ -1258,7 +1258,7 @@ public class ObstacleManager {
                                             game.soundPlayer.playSound(0);
                                         }
                                         obstacles[i][3] = 1;
-                                        obstacles[i][4] = (short)game.gameState.facing;
+                                        obstacles[i][4] = game.gameState.facing;
                                     }
                                     obstacles[i][5]++;
                                     // The rat flies 11 px sideways (right when [4] is 2) and 11 px
@@ -1356,7 +1356,7 @@ public class ObstacleManager {
                                             game.soundPlayer.playSound(0);
                                         }
                                         obstacles[i][3] = 1;
-                                        obstacles[i][4] = (short)game.gameState.facing;
+                                        obstacles[i][4] = game.gameState.facing;
                                     }
                                     obstacles[i][5]++;
                                     if(obstacles[i][4] == 2){
