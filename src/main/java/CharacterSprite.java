@@ -126,10 +126,10 @@ public class CharacterSprite
                     // Seeds obstacle row 0 on the first frame only, with world x (-cameraOffset +
                     // posX + 20), posY and facing, so the hit stays anchored to where it started
                     // even if the camera moves.
-                    this.game.collisionDetector.obstacles[0][0] = (short)(-GameCanvas.cameraOffset + CharacterSprite.posX + 20);
-                    this.game.collisionDetector.obstacles[0][1] =(short) CharacterSprite.posY;
-                    this.game.collisionDetector.obstacles[0][3] = 0;
-                    this.game.collisionDetector.obstacles[0][4] = CharacterSprite.facing;
+                    this.game.obstacleManager.obstacles[0][0] = (short)(-GameCanvas.cameraOffset + CharacterSprite.posX + 20);
+                    this.game.obstacleManager.obstacles[0][1] =(short) CharacterSprite.posY;
+                    this.game.obstacleManager.obstacles[0][3] = 0;
+                    this.game.obstacleManager.obstacles[0][4] = CharacterSprite.facing;
                 }
                 CharacterSprite.frame++;
                 // After frame 4 the attack returns to idle at frame 0.
@@ -171,7 +171,7 @@ public class CharacterSprite
                     // The ledge walk advances 18 px per frame only while the last obstacle's
                     // column 3 is 1. Otherwise the character drops into the fall state.
                     if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor) {
-                        if (this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] == 1) {
+                        if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] == 1) {
                             GameCanvas.cameraOffset -= 18;
 
                         }
@@ -185,7 +185,7 @@ public class CharacterSprite
                     // dropped and the frame just makes no move.
                     try {
 
-                        if (this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] == 1) {
+                        if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] == 1) {
                             GameCanvas.cameraOffset += 18;
 
                         }
@@ -203,7 +203,7 @@ public class CharacterSprite
                 CharacterSprite.posY -= 4;
                 if (CharacterSprite.posX < -8) {
                     --GameCanvas.lives;
-                    GameCanvas.gameState3 = 2;
+                    GameCanvas.currentScreen = 2;
                     if (GameCanvas.soundEnabled == 1) {
                         this.game.soundPlayer.stopSounds();
                     }
@@ -233,10 +233,10 @@ public class CharacterSprite
                     this.game.soundPlayer.playSound(6);
                 }
                 if (CharacterSprite.facing == 2) {
-                    this.game.gameState.posX = GameCanvas.cameraOffset - 14 + this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] + 15;
+                    this.game.characterSprite.posX = GameCanvas.cameraOffset - 14 + this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] + 15;
                 }
                 else {
-                    this.game.gameState.posX = GameCanvas.cameraOffset - 14 + this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] + 15;
+                    this.game.characterSprite.posX = GameCanvas.cameraOffset - 14 + this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] + 15;
                 }
                 CharacterSprite.posY += 10;
                 ++this.substep;
@@ -245,13 +245,13 @@ public class CharacterSprite
                 // snapping for every other state. It shrinks 10 px per frame here and is put back
                 // to 42 when substep passes 8. Keep that 42 in step with the static initialiser.
                 CharacterSprite.bodyHeight -= 10;
-                // After the sinking frames a life is lost and gameState3 becomes 2. Sounds are
+                // After the sinking frames a life is lost and currentScreen becomes 2. Sounds are
                 // stopped only when sound is enabled.
                 if (this.substep > 8) {
                     this.substep = 0;
                     CharacterSprite.bodyHeight = 42;
                     --GameCanvas.lives;
-                    GameCanvas.gameState3 = 2;
+                    GameCanvas.currentScreen = 2;
                     if (GameCanvas.soundEnabled == 1) {
                         this.game.soundPlayer.stopSounds();
                     }
@@ -303,7 +303,7 @@ public class CharacterSprite
                 // Example: step 200, bodyHeight 42, scroll 0: posY 168 or more loses a life.
                 if (-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight - 9 > this.game.levelMap.step) {
                     --GameCanvas.lives;
-                    GameCanvas.gameState3 = 2;
+                    GameCanvas.currentScreen = 2;
                     if (GameCanvas.soundEnabled == 1) {
                         this.game.soundPlayer.stopSounds();
                     }
@@ -316,7 +316,7 @@ public class CharacterSprite
                     CharacterSprite.frame = 0;
                 }
             }
-            else if (CharacterSprite.state == 2 && this.game.collisionDetector.playerHit == 0) {
+            else if (CharacterSprite.state == 2 && this.game.obstacleManager.playerHit == 0) {
                 if (this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1) {
                     CharacterSprite.ladderFlag = 1;
                 }
@@ -351,7 +351,7 @@ public class CharacterSprite
                             else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
                                 // Reaching levelMap.cursor finishes the level. posY is computed
                                 // while currentSegment still refers to the old map, before
-                                // gameState3 = 3 hands control to the level loader.
+                                // currentScreen = 3 hands control to the level loader.
                                 this.game.loadState = 0;
                                 GameCanvas.cameraOffset = 0;
                                 GameCanvas.scrollOffsetY = 0;
@@ -361,7 +361,7 @@ public class CharacterSprite
                                 this.game.damageCount = 0;
                                 this.game.itemCount = 0;
                                 this.game.levelInitialized = 0;
-                                GameCanvas.gameState3 = 3;
+                                GameCanvas.currentScreen = 3;
                             }
                             if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] < this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] && -GameCanvas.cameraOffset + CharacterSprite.posX + 9 > this.game.levelMap.segments[this.game.levelMap.currentSegment][1]) {
                                 GameCanvas.cameraOffset -= 12;
@@ -388,7 +388,7 @@ public class CharacterSprite
                             this.game.damageCount = 0;
                             this.game.itemCount = 0;
                             this.game.levelInitialized = 0;
-                            GameCanvas.gameState3 = 3;
+                            GameCanvas.currentScreen = 3;
                         }
                         else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
                             GameCanvas.cameraOffset -= 12;
@@ -653,7 +653,7 @@ public class CharacterSprite
                             this.game.damageCount = 0;
                             this.game.itemCount = 0;
                             this.game.levelInitialized = 0;
-                            GameCanvas.gameState3 = 3;
+                            GameCanvas.currentScreen = 3;
                         }
                         else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
                             GameCanvas.cameraOffset -= 12;
@@ -710,7 +710,7 @@ public class CharacterSprite
                             // [obstacles[..][4], obstacles[..][5]). Outside that range the push
                             // stops, the segments on both sides of index obstacles[..][3] get 11
                             // in column 4, and the character returns to idle.
-                            if (this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] < this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][5] && this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] >= this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][4]) {
+                            if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] < this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][5] && this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] >= this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][4]) {
                                 GameCanvas.cameraOffset -= 4;
                                 GameCanvas.selection -= 4;
                                 // The camera moves 4 px and the segment edges and obstacle move 4
@@ -721,8 +721,8 @@ public class CharacterSprite
                             else {
                                 // Column 4 of both segments beside the pushed obstacle is set to
                                 // 11 when the push stops.
-                                this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] - 1][4] = 11;
-                                this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] + 1][4] = 11;
+                                this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] - 1][4] = 11;
+                                this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] + 1][4] = 11;
                                 CharacterSprite.frame = 0;
                                 CharacterSprite.state = 1;
                             }
@@ -736,7 +736,7 @@ public class CharacterSprite
                                 this.game.damageCount = 0;
                                 this.game.itemCount = 0;
                                 this.game.levelInitialized = 0;
-                                GameCanvas.gameState3 = 3;
+                                GameCanvas.currentScreen = 3;
                             }
                             else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
                                 GameCanvas.cameraOffset -= 12;
@@ -758,14 +758,14 @@ public class CharacterSprite
                     // Moving the push back needs a negative camera offset. Index errors from
                     // neighbouring segments are dropped.
                     try {
-                        if (this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] < this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][5] && this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] >= this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][4]) {
+                        if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] < this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][5] && this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] >= this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][4]) {
                             GameCanvas.cameraOffset += 4;
                             GameCanvas.selection += 4;
                             this.retractSegmentsRight();
                         }
                         else {
-                            this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] - 1][4] = 11;
-                            this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] + 1][4] = 11;
+                            this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] - 1][4] = 11;
+                            this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] + 1][4] = 11;
                             CharacterSprite.frame = 0;
                             CharacterSprite.state = 1;
                         }
@@ -811,14 +811,14 @@ public class CharacterSprite
                 }
                 if (CharacterSprite.attackPhase == 2) {
                     if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor) {
-                        if (this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] < this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][5] && this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] >= this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][4]) {
+                        if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] < this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][5] && this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] >= this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][4]) {
                             GameCanvas.cameraOffset -= 4;
                             GameCanvas.selection -= 4;
                             this.retractSegmentsLeft();
                         }
                         else {
-                            this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] - 1][4] = 11;
-                            this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] + 1][4] = 11;
+                            this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] - 1][4] = 11;
+                            this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] + 1][4] = 11;
                             CharacterSprite.frame = 0;
                             CharacterSprite.state = 1;
                         }
@@ -835,7 +835,7 @@ public class CharacterSprite
                                 this.game.damageCount = 0;
                                 this.game.itemCount = 0;
                                 this.game.levelInitialized = 0;
-                                GameCanvas.gameState3 = 3;
+                                GameCanvas.currentScreen = 3;
                             }
                             else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
                                 GameCanvas.cameraOffset -= 12;
@@ -855,14 +855,14 @@ public class CharacterSprite
                 }
                 else if (CharacterSprite.attackPhase == 1 && GameCanvas.cameraOffset < 0) {
                     try {
-                        if (this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] < this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][5] && this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] >= this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][4]) {
+                        if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] < this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][5] && this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] >= this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][4]) {
                             GameCanvas.cameraOffset += 4;
                             GameCanvas.selection += 4;
                             this.extendSegmentsLeft();
                         }
                         else {
-                            this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] - 1][4] = 11;
-                            this.game.levelMap.segments[this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][3] + 1][4] = 11;
+                            this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] - 1][4] = 11;
+                            this.game.levelMap.segments[this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] + 1][4] = 11;
                             CharacterSprite.frame = 0;
                             CharacterSprite.state = 1;
                         }
@@ -1660,7 +1660,7 @@ public class CharacterSprite
                     GameCanvas.scrollOffsetY = 0;
                     CharacterSprite.frame = 0;
                     this.game.levelInitialized = 0;
-                    GameCanvas.gameState3 = 3;
+                    GameCanvas.currentScreen = 3;
                 }
             }
             else {
@@ -1682,14 +1682,14 @@ public class CharacterSprite
                     GameCanvas.scrollOffsetY = 0;
                     CharacterSprite.frame = 0;
                     this.game.levelInitialized = 0;
-                    GameCanvas.gameState3 = 3;
+                    GameCanvas.currentScreen = 3;
                 }
                 // findSegmentY returns -1 when there is no ground under the probe point. A life is
                 // lost only if, in addition, the feet are already below levelMap.step.
                 if (this.game.levelMap.findSegmentY(-GameCanvas.cameraOffset + CharacterSprite.posX + 14) == -1) {
                     if (-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.step) {
                         --GameCanvas.lives;
-                        GameCanvas.gameState3 = 2;
+                        GameCanvas.currentScreen = 2;
                         CharacterSprite.pauseTimer = 0;
                         CharacterSprite.stepIndex = 0;
                         if (GameCanvas.soundEnabled == 1) {
@@ -1735,7 +1735,7 @@ public class CharacterSprite
                 if (this.game.levelMap.findSegmentY(-GameCanvas.cameraOffset + CharacterSprite.posX + 14) == -1) {
                     if (-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.step) {
                         --GameCanvas.lives;
-                        GameCanvas.gameState3 = 2;
+                        GameCanvas.currentScreen = 2;
                         CharacterSprite.pauseTimer = 0;
                         CharacterSprite.stepIndex = 0;
                         if (GameCanvas.soundEnabled == 1) {
@@ -1771,7 +1771,7 @@ public class CharacterSprite
             this.game.levelMap.segments[this.game.levelMap.currentSegment + 2][0] += 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment + 2][1] += 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment + 3][0] += 4;
-            this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] += 4;
+            this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] += 4;
         }
         catch (Exception ex) {
             System.out.println("error while pushing right " + ex.toString() + " for segment count " + this.game.levelMap.currentSegment);
@@ -1793,7 +1793,7 @@ public class CharacterSprite
             this.game.levelMap.segments[this.game.levelMap.currentSegment - 2][0] -= 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment - 2][1] -= 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment - 3][1] -= 4;
-            this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] -= 4;
+            this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] -= 4;
         }
         catch (Exception ex) {
             System.out.println("error while pushing left " + ex.toString() + " for segment count " + this.game.levelMap.currentSegment);
@@ -1815,7 +1815,7 @@ public class CharacterSprite
             this.game.levelMap.segments[this.game.levelMap.currentSegment + 2][0] -= 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment + 2][1] -= 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment + 3][0] -= 4;
-            this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] -= 4;
+            this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] -= 4;
         }
         catch (Exception ex) {}
     }
@@ -1834,7 +1834,7 @@ public class CharacterSprite
             this.game.levelMap.segments[this.game.levelMap.currentSegment - 2][0] += 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment - 2][1] += 4;
             this.game.levelMap.segments[this.game.levelMap.currentSegment - 3][1] += 4;
-            this.game.collisionDetector.obstacles[this.game.collisionDetector.lastObstacle][0] += 4;
+            this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] += 4;
         }
         catch (Exception ex) {}
     }

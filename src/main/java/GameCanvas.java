@@ -42,7 +42,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static byte state = 1;
     public static byte menuState = 0;
     public static byte actionType = 0;
-    public static byte gameState3 = -2;
+    public static byte currentScreen = -2;
     public static byte drawFlag = 0;
     public static long lastDayTickTime;
     public static long elapsed;
@@ -173,10 +173,10 @@ public class GameCanvas extends FullCanvas implements Runnable
 
         this.repaint();
         // Only state 1 is moved to state 5 with exitFlag set; any other state keeps its value.
-        if (GameCanvas.gameState3 == 1)
+        if (GameCanvas.currentScreen == 1)
         {
             GameCanvas.exitFlag = 1;
-            GameCanvas.gameState3 = 5;
+            GameCanvas.currentScreen = 5;
         }
     }
     public static int generalCounter;
@@ -193,11 +193,11 @@ public class GameCanvas extends FullCanvas implements Runnable
     public int itemCollectedCount;
     public int gridY;
     public static byte levelLoaded;
-    public LevelEditor backdrop;
-    public CharacterSprite gameState;
+    public LevelEditor levelEditor;
+    public CharacterSprite characterSprite;
     public Segments levelMap;
-    public ObstacleManager collisionDetector;
-    public SaveData gameState2;
+    public ObstacleManager obstacleManager;
+    public SaveData saveData;
     public byte panelAnimPhase = 0;
 
     /**
@@ -207,7 +207,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void paint(Graphics g) {
         try {
 
-            switch (gameState3) {
+            switch (currentScreen) {
 
                 case -2: { // initial loading
                     if (frameCount < 20) {
@@ -239,16 +239,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                             lifeImage = Image.createImage("/life.png");
                             g.setColor(0, 0, 0);
                             this.soundPlayer = new SoundManager();
-                            // backdrop is created here at step 6 because step 10 assigns its tile
+                            // levelEditor is created here at step 6 because step 10 assigns its tile
                             // images.
-                            this.backdrop = new LevelEditor(this);
-                            this.gameState = new CharacterSprite(this);
+                            this.levelEditor = new LevelEditor(this);
+                            this.characterSprite = new CharacterSprite(this);
                         }
                         if (frameCount == 10) {
                             this.levelMap = new Segments(this);
-                            this.collisionDetector = new ObstacleManager(this);
-                            backdrop.backgroundTile = Image.createImage("/clouds_bg.png");
-                            backdrop.tileStrip = Image.createImage("/treebg.png");
+                            this.obstacleManager = new ObstacleManager(this);
+                            levelEditor.backgroundTile = Image.createImage("/clouds_bg.png");
+                            levelEditor.tileStrip = Image.createImage("/treebg.png");
                             bannerImage = Image.createImage("/twister.png");
                             cursorImage = Image.createImage("/treebg1.png");
                             // tileImages must already hold at least 22 slots when step 10
@@ -280,7 +280,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // The DirectGraphics wrapper is taken from this frame's Graphics once
                         // loading finishes.
                         directGraphics = DirectUtils.getDirectGraphics(g);
-                        gameState3 = -1;
+                        currentScreen = -1;
                         // Setting -1 lets the increment below start the splash screen at 0. Other
                         // screens use the same trick.
                         frameCount = -1;
@@ -298,16 +298,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // Save-data failures are only printed, so the splash still advances to
                             // the menu.
                             try {
-                                this.gameState2 = new SaveData(this);
+                                this.saveData = new SaveData(this);
                                 SaveData.loadSound();
-                                this.gameState2.loadScores();
-                                this.gameState2.loadLocks();
+                                this.saveData.loadScores();
+                                this.saveData.loadLocks();
                             } catch (Exception ex) {
                                 System.out.println("Exception" + ex);
                             }
                         }
                     } else {
-                        gameState3 = 0;
+                        currentScreen = 0;
                         frameCount = -1;
                     }
                     frameCount++;
@@ -347,7 +347,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 
                 case 1: { // game running
                     try {
-                        this.backdrop.paint(g);
+                        this.levelEditor.paint(g);
                         // panelAnimPhase records the last drawing step this frame reached. The
                         // surrounding catch hides any exception, so the phase is the only trace of
                         // where painting stopped.
@@ -369,11 +369,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
                         this.panelAnimPhase = 2;
-                        this.collisionDetector.drawBackObstacles(g);
+                        this.obstacleManager.drawBackObstacles(g);
                         this.panelAnimPhase = 3;
-                        this.gameState.paint(g);
+                        this.characterSprite.paint(g);
                         this.panelAnimPhase = 4;
-                        this.collisionDetector.drawFrontObstacles(g);
+                        this.obstacleManager.drawFrontObstacles(g);
                         this.panelAnimPhase = 5;
                         // gridY trails score. While they differ, the points just gained float
                         // upward 10 px per frame for 5 frames, at offsets 0, 10, 20, 30 and 40.
@@ -527,7 +527,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             if (frameCount == 0) {
                                 g.setColor(255, 255, 0);
                                 g.setFont(Font.getFont(0, 0, 8));
-                                if (gameState.actionCode == 1 && CharacterSprite.state != 991) {
+                                if (characterSprite.actionCode == 1 && CharacterSprite.state != 991) {
                                     drawScrollingText(g, "Sigina almak i\u00e7in yukari tusuna basin.");
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
                                     drawScrollingText(g, "Y\u00fcksek r\u00fczgar hizinda siper alin.");
@@ -735,7 +735,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // switches to 2, so the decrement happens once, not every frame.
                         if (this.gravity == 0) {
                             lives--;
-                            gameState3 = 2;
+                            currentScreen = 2;
                         }
                         // Checked after the life loss, so losing the last life goes straight to
                         // screen 9 and overrides the switch to screen 2 made in this same frame.
@@ -743,7 +743,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             if (soundEnabled == 1) {
                                 SoundManager.stopSounds();
                             }
-                            gameState3 = 9;
+                            currentScreen = 9;
                         }
                     } catch (Exception e) {
                     }
@@ -816,7 +816,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         this.dataStream.close();
                         System.gc();
                         loadImages();
-                        this.collisionDetector.update();
+                        this.obstacleManager.update();
                         this.dayCount = 0;
                         scrollOffsetY = 0;
                         // This keeps the camera negative so the segment update in the running
@@ -851,7 +851,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         } catch (Exception ex) {
                             System.out.println("exception in page =6" + ex);
                         }
-                        gameState3 = 11;
+                        currentScreen = 11;
                         // levelLoaded is cleared so the next visit to screen 6 loads the data
                         // again.
                         levelLoaded = 0;
@@ -896,7 +896,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             SoundManager.startTwisterMusic();
                         }
                         flashFrame = 0;
-                        gameState3 = 20;
+                        currentScreen = 20;
                     }
                     frameCount++;
                     break;
@@ -950,7 +950,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // the first running frame. That first frame's health blink and hint timing
                         // start from 1.
                         frameCount = 0;
-                        gameState3 = 1;
+                        currentScreen = 1;
                     }
                     frameCount++;
                     break;
@@ -960,7 +960,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     break;
             }
         } catch (Exception e) {
-            System.out.println("Exception in paint" + e + "page" + gameState3);
+            System.out.println("Exception in paint" + e + "page" + currentScreen);
         }
     }
     public static byte optionMenuIndex;
@@ -1241,8 +1241,8 @@ public class GameCanvas extends FullCanvas implements Runnable
 
         g.drawImage(enemyImage, screenWidth / 2, screenHeight / 2 - 75, Graphics.HCENTER | Graphics.VCENTER);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        // gameState2 must be non-null before this screen is drawn, because the lock checks below
-        // read gameState2.locks[1..5].
+        // saveData must be non-null before this screen is drawn, because the lock checks below
+        // read saveData.locks[1..5].
         if (menuIndex == 1)
         {
             g.setColor(255, 255, 255);
@@ -1261,7 +1261,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.setColor(0, 0, 0);
         }
         // locked entries are greyed out
-        if (gameState2.locks[1] == 0)
+        if (saveData.locks[1] == 0)
         {
             g.setColor(192, 192, 192);
         }
@@ -1277,7 +1277,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         {
             g.setColor(0, 0, 0);
         }
-        if (gameState2.locks[2] == 0)
+        if (saveData.locks[2] == 0)
         {
             g.setColor(192, 192, 192);
         }
@@ -1290,7 +1290,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         {
             g.setColor(0, 0, 0);
         }
-        if (gameState2.locks[3] == 0)
+        if (saveData.locks[3] == 0)
         {
             g.setColor(192, 192, 192);
         }
@@ -1303,7 +1303,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         {
             g.setColor(0, 0, 0);
         }
-        if (gameState2.locks[4] == 0)
+        if (saveData.locks[4] == 0)
         {
             g.setColor(192, 192, 192);
         }
@@ -1317,7 +1317,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         {
             g.setColor(0, 0, 0);
         }
-        if (gameState2.locks[5] == 0)
+        if (saveData.locks[5] == 0)
         {
             g.setColor(192, 192, 192);
         }
@@ -1589,10 +1589,10 @@ public class GameCanvas extends FullCanvas implements Runnable
 		g.setColor(255, 255, 255);
 		// The loop is bounded by scores.length, so names must have at least as many entries. Rows
 		// are 15 pixels apart starting at y = 90.
-		for(int i = 0;i<gameState2.scores.length;i++)
+		for(int i = 0;i<saveData.scores.length;i++)
 		{
-			g.drawString(""+gameState2.names[i], 30, 90+(i*15), Graphics.LEFT|Graphics.TOP);
-			g.drawString(""+gameState2.scores[i], 120, 90+(i*15), Graphics.LEFT|Graphics.TOP);
+			g.drawString(""+saveData.names[i], 30, 90+(i*15), Graphics.LEFT|Graphics.TOP);
+			g.drawString(""+saveData.scores[i], 120, 90+(i*15), Graphics.LEFT|Graphics.TOP);
 		}
 		g.drawString("Menü", screenWidth-40, screenHeight-15, Graphics.TOP|Graphics.LEFT);
 	}
@@ -1605,7 +1605,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 			DirectGraphics dg=DirectUtils.getDirectGraphics(g);
 			g.setColor(69, 80, 116);
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			g.drawImage(backdrop.tileStrip,0,0,Graphics.LEFT|Graphics.TOP);
+			g.drawImage(levelEditor.tileStrip,0,0,Graphics.LEFT|Graphics.TOP);
 			// The ground is a 4x2 grid of 44x8 cells, covering 176 pixels across at y 196 and 204.
 			// Each cell clips one tile image, so the clip must be reset before the banner is
 			// drawn.
@@ -1652,32 +1652,32 @@ public class GameCanvas extends FullCanvas implements Runnable
             	// spinning trees fly away while the banner slides in
             	if(animPhase==1)
             	{	
-	            	g.drawImage(this.collisionDetector.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP);
+	            	g.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	dg.drawImage(this.collisionDetector.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
 	            else if(animPhase==2)
 	            {
-	            	dg.drawImage(this.collisionDetector.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	dg.drawImage(this.collisionDetector.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
 	            	
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
 	            else if(animPhase==3)
 	            {
-	            	dg.drawImage(this.collisionDetector.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	g.drawImage(this.collisionDetector.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP);
+	            	g.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP);
 	            	
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
 	            else if(animPhase==4)
 	            {
-	            	dg.drawImage(this.collisionDetector.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	dg.drawImage(this.collisionDetector.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
 	            	
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
@@ -1697,9 +1697,9 @@ public class GameCanvas extends FullCanvas implements Runnable
             else
             {	
              	g.setClip(5, 95, 42, 69);
-             	g.drawImage(this.collisionDetector.tree2Image, 5, 95, Graphics.LEFT|Graphics.TOP);
+             	g.drawImage(this.obstacleManager.tree2Image, 5, 95, Graphics.LEFT|Graphics.TOP);
              	g.setClip(85, 95, 42, 69);
-             	g.drawImage(this.collisionDetector.tree2Image, 85, 95, Graphics.TOP|Graphics.LEFT);
+             	g.drawImage(this.obstacleManager.tree2Image, 85, 95, Graphics.TOP|Graphics.LEFT);
              	g.setClip(0,0,screenWidth,screenHeight);
             }
             
@@ -1785,13 +1785,13 @@ public class GameCanvas extends FullCanvas implements Runnable
     /**
      * This is called once per frame with the current Graphics. It draws the effects for
      * currentLevel 1 to 6 and advances their timers, then always runs the level-end check.
-     * gameState and levelMap must be set before the first call, because both are dereferenced
+     * characterSprite and levelMap must be set before the first call, because both are dereferenced
      * right away.
      */
     public void drawScene(Graphics graphics) {
         // actionCode 999 records the current camera offset and segment index in static fields, so
         // the values outlive this instance.
-        if (this.gameState.actionCode == 999) {
+        if (this.characterSprite.actionCode == 999) {
             frameCount2 = cameraOffset;
             savedLevel = this.levelMap.currentSegment;
         }
@@ -1800,24 +1800,24 @@ public class GameCanvas extends FullCanvas implements Runnable
             // The label is drawn only for actionCode 1 in states 1 or 2. When facing 2 it is
             // shifted 20 pixels right; otherwise it starts at posX. In both cases it sits 15
             // pixels above posY.
-            if (this.gameState.actionCode == 1) {
-                if (this.gameState.state != 1) {
-                    if (this.gameState.state != 2) {
+            if (this.characterSprite.actionCode == 1) {
+                if (this.characterSprite.state != 1) {
+                    if (this.characterSprite.state != 2) {
                         break l1;
                     }
                 }
                 graphics.setColor(255, 255, 0);
                 graphics.setFont(Font.getFont(0, 1, 8));
-                if (this.gameState.facing == 2) {
+                if (this.characterSprite.facing == 2) {
                     if (frameCount == 0) {
-                        int textX = this.gameState.posX + 20;
-                        graphics.drawString("Siper almak", textX, this.gameState.posY - 15, 20);
+                        int textX = this.characterSprite.posX + 20;
+                        graphics.drawString("Siper almak", textX, this.characterSprite.posY - 15, 20);
                     } else {
                         frameCount = 0;
                     }
                 } else if (frameCount == 0) {
-                    int textX = this.gameState.posX;
-                    graphics.drawString("Siper almak", textX, this.gameState.posY - 15, 20);
+                    int textX = this.characterSprite.posX;
+                    graphics.drawString("Siper almak", textX, this.characterSprite.posY - 15, 20);
                 } else {
                     frameCount = 0;
                 }
@@ -1873,24 +1873,24 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // * 20 >= 60. In any other phase it needs dayCount of at least 3, since dayCount *
                 // 20 >= 60. cameraOffset must also be -13 or lower.
                 if (actionType == 1 && (menuState == 1 && (5 - dayCount) * 20 >= 60 || menuState != 1 && dayCount * 20 >= 60) && cameraOffset + 12 < 0) {
-                    if (this.gameState.facing == 2) {
-                        if (this.gameState.state == 2) {
+                    if (this.characterSprite.facing == 2) {
+                        if (this.characterSprite.state == 2) {
                             if (this.levelMap.isAboveNext() != 1 && this.levelMap.isAbovePrevious() != 1) {
                                 if (this.levelMap.isOnSegment() != 1) {
-                                    if (this.gameState.state != 991) {
-                                        if (this.gameState.state != 992) {
-                                            if (this.gameState.state != 95) {
-                                                if (this.gameState.state != 99) {
-                                                    if (this.gameState.state != 98) {
-                                                        if (this.gameState.state != 100) {
-                                                            if (this.gameState.state != 101) {
+                                    if (this.characterSprite.state != 991) {
+                                        if (this.characterSprite.state != 992) {
+                                            if (this.characterSprite.state != 95) {
+                                                if (this.characterSprite.state != 99) {
+                                                    if (this.characterSprite.state != 98) {
+                                                        if (this.characterSprite.state != 100) {
+                                                            if (this.characterSprite.state != 101) {
                                                                 // The push is skipped for every listed state and on
                                                                 // the first two segments (index 0 and 1). Only the
                                                                 // camera and gravity lines are skipped; the foot
                                                                 // check after this block still runs.
-                                                                if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                    if (this.gameState.state != 21) {
-                                                                        if (this.gameState.state != 97) {
+                                                                if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
+                                                                    if (this.characterSprite.state != 21) {
+                                                                        if (this.characterSprite.state != 97) {
                                                                             if (cameraOffset + 12 < 0) {
                                                                                 // This moves cameraOffset 12 toward zero. The guard
                                                                                 // keeps the result below zero, so this step never
@@ -1920,22 +1920,22 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     // match with levelMap.step. Any other value, one pixel off
                                     // included, sets state 4, frame 1.
                                     int offset = -scrollOffsetY;
-                                    int top = offset + this.gameState.posY;
-                                    if (top + this.gameState.bodyHeight != this.levelMap.step) {
-                                        this.gameState.state = 4;
-                                        this.gameState.frame = 1;
+                                    int top = offset + this.characterSprite.posY;
+                                    if (top + this.characterSprite.bodyHeight != this.levelMap.step) {
+                                        this.characterSprite.state = 4;
+                                        this.characterSprite.frame = 1;
                                     }
                                 } else {
-                                    if (this.gameState.state != 991) {
-                                        if (this.gameState.state != 992) {
-                                            if (this.gameState.state != 95) {
-                                                if (this.gameState.state != 99) {
-                                                    if (this.gameState.state != 98) {
-                                                        if (this.gameState.state != 100) {
-                                                            if (this.gameState.state != 101) {
-                                                                if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                    if (this.gameState.state != 21) {
-                                                                        if (this.gameState.state != 97) {
+                                    if (this.characterSprite.state != 991) {
+                                        if (this.characterSprite.state != 992) {
+                                            if (this.characterSprite.state != 95) {
+                                                if (this.characterSprite.state != 99) {
+                                                    if (this.characterSprite.state != 98) {
+                                                        if (this.characterSprite.state != 100) {
+                                                            if (this.characterSprite.state != 101) {
+                                                                if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
+                                                                    if (this.characterSprite.state != 21) {
+                                                                        if (this.characterSprite.state != 97) {
                                                                             if (cameraOffset + 12 < 0) {
                                                                                 cameraOffset += 12;
                                                                             }
@@ -1953,30 +1953,30 @@ public class GameCanvas extends FullCanvas implements Runnable
                                         }
                                     }
                                     int offset = -scrollOffsetY;
-                                    int top = offset + this.gameState.posY;
-                                    int bottom = top + this.gameState.bodyHeight;
+                                    int top = offset + this.characterSprite.posY;
+                                    int bottom = top + this.characterSprite.bodyHeight;
                                     // On a segment, the feet must not sink below column 2 of the
                                     // current row in Segments.segments. currentSegment must index
                                     // a valid row, or the lookup throws. In level 1 that is caught
                                     // and logged at line 461.
                                     if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
-                                        this.gameState.state = 4;
-                                        this.gameState.frame = 1;
+                                        this.characterSprite.state = 4;
+                                        this.characterSprite.frame = 1;
                                     }
                                 }
                             }
                         } else if (this.levelMap.isAboveNext() != 1 && this.levelMap.isAbovePrevious() != 1) {
                             if (this.levelMap.isOnSegment() == 1) {
-                                if (this.gameState.state != 991) {
-                                    if (this.gameState.state != 992) {
-                                        if (this.gameState.state != 95) {
-                                            if (this.gameState.state != 99) {
-                                                if (this.gameState.state != 98) {
-                                                    if (this.gameState.state != 100) {
-                                                        if (this.gameState.state != 101) {
-                                                            if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                if (this.gameState.state != 21) {
-                                                                    if (this.gameState.state != 97) {
+                                if (this.characterSprite.state != 991) {
+                                    if (this.characterSprite.state != 992) {
+                                        if (this.characterSprite.state != 95) {
+                                            if (this.characterSprite.state != 99) {
+                                                if (this.characterSprite.state != 98) {
+                                                    if (this.characterSprite.state != 100) {
+                                                        if (this.characterSprite.state != 101) {
+                                                            if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
+                                                                if (this.characterSprite.state != 21) {
+                                                                    if (this.characterSprite.state != 97) {
                                                                         if (cameraOffset + 12 < 0) {
                                                                             cameraOffset += 12;
                                                                         }
@@ -1994,23 +1994,23 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                 }
                                 int offset = -scrollOffsetY;
-                                int top = offset + this.gameState.posY;
-                                int bottom = top + this.gameState.bodyHeight;
+                                int top = offset + this.characterSprite.posY;
+                                int bottom = top + this.characterSprite.bodyHeight;
                                 if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
-                                    this.gameState.state = 4;
-                                    this.gameState.frame = 1;
+                                    this.characterSprite.state = 4;
+                                    this.characterSprite.frame = 1;
                                 }
                             } else {
-                                if (this.gameState.state != 991) {
-                                    if (this.gameState.state != 992) {
-                                        if (this.gameState.state != 95) {
-                                            if (this.gameState.state != 99) {
-                                                if (this.gameState.state != 98) {
-                                                    if (this.gameState.state != 100) {
-                                                        if (this.gameState.state != 101) {
-                                                            if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                                if (this.gameState.state != 21) {
-                                                                    if (this.gameState.state != 97) {
+                                if (this.characterSprite.state != 991) {
+                                    if (this.characterSprite.state != 992) {
+                                        if (this.characterSprite.state != 95) {
+                                            if (this.characterSprite.state != 99) {
+                                                if (this.characterSprite.state != 98) {
+                                                    if (this.characterSprite.state != 100) {
+                                                        if (this.characterSprite.state != 101) {
+                                                            if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
+                                                                if (this.characterSprite.state != 21) {
+                                                                    if (this.characterSprite.state != 97) {
                                                                         if (cameraOffset + 12 < 0) {
                                                                             cameraOffset += 12;
                                                                         }
@@ -2028,19 +2028,19 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                 }
                                 int offset = -scrollOffsetY;
-                                int top = offset + this.gameState.posY;
-                                int bottom = top + this.gameState.bodyHeight;
+                                int top = offset + this.characterSprite.posY;
+                                int bottom = top + this.characterSprite.bodyHeight;
                                 // World x is screen posX minus cameraOffset. It is read after the
                                 // push above, so the probe uses this frame's camera. The probe
                                 // point is the sprite's right edge, worldX + bodyWidth.
                                 int camX = -cameraOffset;
-                                int worldX = camX + this.gameState.posX;
+                                int worldX = camX + this.characterSprite.posX;
                                 // If the feet are above the ground height at the right edge, the
                                 // sprite turns to facing 1 and switches to state 4.
-                                if (bottom < levelMap.findSegmentY(worldX + this.gameState.bodyWidth)) {
-                                    this.gameState.facing = 1;
-                                    this.gameState.state = 4;
-                                    this.gameState.frame = 1;
+                                if (bottom < levelMap.findSegmentY(worldX + this.characterSprite.bodyWidth)) {
+                                    this.characterSprite.facing = 1;
+                                    this.characterSprite.state = 4;
+                                    this.characterSprite.frame = 1;
                                 }
                             }
                         }
@@ -2048,16 +2048,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // Facing other than 2 and off a segment, only the camera push applies. No
                         // foot check follows, so the state is left as it is.
                         if (this.levelMap.isOnSegment() != 1) {
-                            if (this.gameState.state != 991) {
-                                if (this.gameState.state != 992) {
-                                    if (this.gameState.state != 95) {
-                                        if (this.gameState.state != 99) {
-                                            if (this.gameState.state != 98) {
-                                                if (this.gameState.state != 100) {
-                                                    if (this.gameState.state != 101) {
-                                                        if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                            if (this.gameState.state != 21) {
-                                                                if (this.gameState.state != 97) {
+                            if (this.characterSprite.state != 991) {
+                                if (this.characterSprite.state != 992) {
+                                    if (this.characterSprite.state != 95) {
+                                        if (this.characterSprite.state != 99) {
+                                            if (this.characterSprite.state != 98) {
+                                                if (this.characterSprite.state != 100) {
+                                                    if (this.characterSprite.state != 101) {
+                                                        if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
+                                                            if (this.characterSprite.state != 21) {
+                                                                if (this.characterSprite.state != 97) {
                                                                     if (cameraOffset + 12 < 0) {
                                                                         cameraOffset += 12;
                                                                     }
@@ -2075,16 +2075,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                             }
                         } else {
-                            if (this.gameState.state != 991) {
-                                if (this.gameState.state != 992) {
-                                    if (this.gameState.state != 95) {
-                                        if (this.gameState.state != 99) {
-                                            if (this.gameState.state != 98) {
-                                                if (this.gameState.state != 100) {
-                                                    if (this.gameState.state != 101) {
-                                                        if (this.gameState.state != 994 && this.levelMap.currentSegment > 1) {
-                                                            if (this.gameState.state != 21) {
-                                                                if (this.gameState.state != 97) {
+                            if (this.characterSprite.state != 991) {
+                                if (this.characterSprite.state != 992) {
+                                    if (this.characterSprite.state != 95) {
+                                        if (this.characterSprite.state != 99) {
+                                            if (this.characterSprite.state != 98) {
+                                                if (this.characterSprite.state != 100) {
+                                                    if (this.characterSprite.state != 101) {
+                                                        if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
+                                                            if (this.characterSprite.state != 21) {
+                                                                if (this.characterSprite.state != 97) {
                                                                     if (cameraOffset + 12 < 0) {
                                                                         cameraOffset += 12;
                                                                     }
@@ -2102,15 +2102,15 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                             }
                             int offset = -scrollOffsetY;
-                            int top = offset + this.gameState.posY;
-                            int bottom = top + this.gameState.bodyHeight;
+                            int top = offset + this.characterSprite.posY;
+                            int bottom = top + this.characterSprite.bodyHeight;
                             // This is the mirror case of line 323. When not facing 2 and the feet
                             // sink below the segment's column-2 height, the sprite is turned to
                             // facing 2 before state 4 is set.
                             if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
-                                this.gameState.facing = 2;
-                                this.gameState.state = 4;
-                                this.gameState.frame = 1;
+                                this.characterSprite.facing = 2;
+                                this.characterSprite.state = 4;
+                                this.characterSprite.frame = 1;
                             }
                         }
                     }
@@ -2124,11 +2124,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // In phase 3 with a scrolled camera, a sprite behind the cursor is forced
                         // into state 12. States 98 to 101 are excluded. State 12 is what line 764
                         // tests to hold back the level end.
-                        if (offset + this.gameState.posX + 14 < this.levelMap.cursor) {
-                            if (this.gameState.state != 99) {
-                                if (this.gameState.state != 98) {
-                                    if (this.gameState.state != 100) {
-                                        if (this.gameState.state != 101) {
+                        if (offset + this.characterSprite.posX + 14 < this.levelMap.cursor) {
+                            if (this.characterSprite.state != 99) {
+                                if (this.characterSprite.state != 98) {
+                                    if (this.characterSprite.state != 100) {
+                                        if (this.characterSprite.state != 101) {
                                             // frameCount counts 0..4 here and wraps after 4. Lines
                                             // 66-80 draw the label only on calls where it is 0,
                                             // and reset any other value to 0.
@@ -2136,7 +2136,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             if (frameCount > 4) {
                                                 frameCount = 0;
                                             }
-                                            this.gameState.state = 12;
+                                            this.characterSprite.state = 12;
                                         }
                                     }
                                 }
@@ -2194,7 +2194,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         graphics.setClip(0, 0, screenWidth, screenHeight);
                         // Only the 50-flake mode tests hits, using a 4x4 box at the flake's
                         // corner. Every fourth hit resets the counter and lowers gravity by one.
-                        if (this.collisionDetector.hitsPlayer(this.cursorX, this.offsetX, 4, 4)) {
+                        if (this.obstacleManager.hitsPlayer(this.cursorX, this.offsetX, 4, 4)) {
                             ++this.frameIndex;
                             if (this.frameIndex > 3) {
                                 this.frameIndex = 0;
@@ -2274,21 +2274,21 @@ public class GameCanvas extends FullCanvas implements Runnable
                     }
                 }
                 // Past 35 ticks gravity drains by one per call. At zero or below, a life is taken
-                // and gameState3 becomes 2 on each call while it stays there.
+                // and currentScreen becomes 2 on each call while it stays there.
                 if (dayCount > 35) {
                     --this.gravity;
                 }
                 if (this.gravity <= 0) {
                     --lives;
-                    gameState3 = 2;
+                    currentScreen = 2;
                 }
                 // This is separate from the gravity test above, so one call can decrement lives
                 // twice. The rising edge passing above posY also sets state 95.
                 int groundLine = screenHeight - dayCount * 4;
-                if (groundLine < this.gameState.posY) {
-                    this.gameState.state = 95;
+                if (groundLine < this.characterSprite.posY) {
+                    this.characterSprite.state = 95;
                     --lives;
-                    gameState3 = 2;
+                    currentScreen = 2;
                 }
             }
         } else if (currentLevel == 4) {
@@ -2356,7 +2356,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     graphics.setClip(this.cursorX, this.offsetX, 7, 8);
                     graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    if (this.collisionDetector.hitsPlayer(this.cursorX, this.offsetX, 4, 4)) {
+                    if (this.obstacleManager.hitsPlayer(this.cursorX, this.offsetX, 4, 4)) {
                         ++this.frameIndex;
                         if (this.frameIndex > 3) {
                             this.frameIndex = 0;
@@ -2480,7 +2480,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 if (dayCount == 55) {
                     this.frameIndex = 0;
                     --lives;
-                    gameState3 = 2;
+                    currentScreen = 2;
                 }
             }
         }
@@ -2489,8 +2489,8 @@ public class GameCanvas extends FullCanvas implements Runnable
         // reaches levelMap.cursor. The check at line 430 uses the same sum with `<`, so the two
         // tests split the axis between them. A sprite held in state 12 never triggers the end,
         // even past the cursor.
-        if (offset + this.gameState.posX + 14 >= this.levelMap.cursor) {
-            if (this.gameState.state != 12) {
+        if (offset + this.characterSprite.posX + 14 >= this.levelMap.cursor) {
+            if (this.characterSprite.state != 12) {
                 this.loadState = 0;
                 // Converts the elapsed count into time left out of 500 and splits it into minutes
                 // and seconds. For example, 130 elapsed becomes 370, which is 6 minutes and 10
@@ -2513,10 +2513,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                 if (soundEnabled == 1) {
                     SoundManager.startTwisterMusic();
                 }
-                // The level end resets loadState and levelInitialized to 0 and sets gameState3 to
+                // The level end resets loadState and levelInitialized to 0 and sets currentScreen to
                 // 3. The music starts only when soundEnabled is 1.
                 this.levelInitialized = 0;
-                gameState3 = 3;
+                currentScreen = 3;
             }
         }
     }
@@ -2525,7 +2525,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     	// On level 2 the character's posY is forced to 131 every time the HUD is drawn.
     	if(currentLevel == 2)
     	{
-    		gameState.posY = 131;
+    		characterSprite.posY = 131;
     	}
     	
         GameCanvas.resetFlag = 0;
@@ -2689,8 +2689,8 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void resetGame() {
         // The name is passed trimmed and before it is cleared below, then the score list is
         // reloaded.
-        this.gameState2.addHighScore(GameCanvas.playerName.trim());
-        this.gameState2.loadScores();
+        this.saveData.addHighScore(GameCanvas.playerName.trim());
+        this.saveData.loadScores();
         this.score = 0;
         GameCanvas.playerName = "";
     }
@@ -2707,7 +2707,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.fillRect(0, 0, screenWidth, screenHeight);
 
             // arkaplan resm için info alıyoruz
-            g.drawImage(backdrop.tileStrip, 0, 0, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(levelEditor.tileStrip, 0, 0, Graphics.LEFT | Graphics.TOP);
 
             // Each 44x8 clip shows only the top 44x8 of a tile. Four columns of 44 cover 176
             // pixels.
@@ -2736,7 +2736,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.drawImage(tileImages[6], 3 * 44, 173, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(2 * 54, 113, 145, 82);
-            g.drawImage(collisionDetector.tunnelImage, 2 * 54, 113, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.tunnelImage, 2 * 54, 113, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
             if (animState == 1) {
@@ -2746,7 +2746,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // reaches 3 here.
                 g.setClip(47 + levelInitialized, 131, 33, 42);
 
-                g.drawImage(gameState.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
+                g.drawImage(characterSprite.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -2808,7 +2808,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         } else if (currentLevel == 2) {
             g.setColor(63, 63, 63);
             g.fillRect(0, 0, screenWidth, screenHeight);
-            g.drawImage(backdrop.tileStrip, 0, 0, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(levelEditor.tileStrip, 0, 0, Graphics.LEFT | Graphics.TOP);
 
             g.setClip(0, 132, 44, 44);
             g.drawImage(tileImages[10], 0, 132, Graphics.TOP | Graphics.LEFT);
@@ -2847,13 +2847,13 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.drawImage(tileImages[6], 3 * 44, 173, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(85, 103, 145, 82);
-            g.drawImage(collisionDetector.obstacleImages[2], 85, 113, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.obstacleImages[2], 85, 113, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
             if (animState == 1) {
 
                 g.setClip(47 + levelInitialized, 131, 33, 42);
-                g.drawImage(gameState.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
+                g.drawImage(characterSprite.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -3009,16 +3009,16 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.drawImage(tileImages[17], 3 * 44, 88 + 44 + 6, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
             g.setClip(0 - 5, 40, 44, 20);
-            g.drawImage(collisionDetector.obstacleImages[5], 0 - 5, 40, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.obstacleImages[5], 0 - 5, 40, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
             g.setClip(44 - 5, 40, 44, 20);
-            g.drawImage(collisionDetector.obstacleImages[5], 44 - 5, 40, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.obstacleImages[5], 44 - 5, 40, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
             g.setClip((2 * 44) - 5, 0, 15, 73);
-            g.drawImage(collisionDetector.obstacleImages[12], (2 * 44) - 5, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.obstacleImages[12], (2 * 44) - 5, 0, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
             g.setClip((2 * 44) - 5, 65, 15, 73);
-            g.drawImage(collisionDetector.obstacleImages[12], (2 * 44) - 5, 65, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.obstacleImages[12], (2 * 44) - 5, 65, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
 
             // ana karakter çizimi
@@ -3027,16 +3027,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // without a bound. Starting from 0, the 44-pixel sprite is off the top after 28
                 // frames.
                 g.setClip(80, 92 - levelInitialized, 22, 44);
-                g.drawImage(gameState.inOutImage, 80, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(characterSprite.inOutImage, 80, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
             } else if (frameCount == 1) {
                 g.setClip(80, 94 - levelInitialized, 22, 44);
-                g.drawImage(gameState.inOutImage, 58, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(characterSprite.inOutImage, 58, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
 
             } else if (frameCount == 2) {
                 g.setClip(80, 94 - levelInitialized, 22, 44);
-                g.drawImage(gameState.inOutImage, 80, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(characterSprite.inOutImage, 80, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
             }
             // su çizim işlemi
@@ -3151,19 +3151,19 @@ public class GameCanvas extends FullCanvas implements Runnable
             currentLevel += 1;
             // geçilen seviyenin kilidini açıp kaydedelim
             if (currentLevel - 1 <= 5) {
-                gameState2.locks[currentLevel - 1] = 1;
+                saveData.locks[currentLevel - 1] = 1;
             }
-            gameState2.saveLocks();
+            saveData.saveLocks();
             // Son seviyeye gelindi.
             if (currentLevel > maxLevel) {
-                gameState3 = 10;
+                currentScreen = 10;
                 if (soundEnabled == 1) {
                     SoundManager.stopSounds();
                 }
             } else {
                 frameCount = 0;
                 levelMap.currentSegment = 0;
-                gameState3 = 6;
+                currentScreen = 6;
             }
         } else if (currentLevel == 5) {
             // sarı yazmak istiyorsak RGB değerlerine 255 255 0 yazmalıyız.
@@ -3171,11 +3171,11 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.fillRect(0, 0, screenWidth, screenHeight);
 
             // arkaplan resm için info alıyoruz
-            g.drawImage(backdrop.tileStrip, 0, 0, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(levelEditor.tileStrip, 0, 0, Graphics.LEFT | Graphics.TOP);
 
             // The tunnel is drawn before the black band and tile rows, so those cover its lower
             // part.
-            g.drawImage(collisionDetector.tunnelImage, screenWidth - 40, 127, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(obstacleManager.tunnelImage, screenWidth - 40, 127, Graphics.TOP | Graphics.LEFT);
             // alt alanı siyah renkle dolduralım.
             g.setColor(0, 0, 0);
             g.fillRect(0, screenHeight - 38, screenWidth, 38);
@@ -3209,7 +3209,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             if (animState == 1) {
 
                 g.setClip(47 + levelInitialized, 131, 33, 42);
-                g.drawImage(gameState.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
+                g.drawImage(characterSprite.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -3269,7 +3269,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             // This draws through directGraphics, not g, and lands on this frame only if
             // directGraphics wraps the same Graphics. FLIP_HORIZONTAL mirrors the tunnel so it
             // faces the other way at the left edge.
-            directGraphics.drawImage(collisionDetector.tunnelImage, -50, 129, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+            directGraphics.drawImage(obstacleManager.tunnelImage, -50, 129, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 
             g.setClip(0, 160, 44, 8);
             g.drawImage(tileImages[6], 0, 160, Graphics.TOP | Graphics.LEFT);
@@ -3372,7 +3372,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             if (animState == 1) {
 
                 g.setClip(cursorX, 131, 33, 42);
-                g.drawImage(gameState.walkImage, cursorX - 33 * frameCount, 131,
+                g.drawImage(characterSprite.walkImage, cursorX - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -3449,9 +3449,9 @@ public class GameCanvas extends FullCanvas implements Runnable
 				nand.append(new Integer(currentLevel).toString()).append("_").append(new Integer(levelMode).toString());
 			
 				//clear references before loading a new level
-				collisionDetector.obstacles = null;
+				obstacleManager.obstacles = null;
 				levelMap.segments = null;
-				backdrop.tileTypes = null;
+				levelEditor.tileTypes = null;
 
 				// The old arrays were just released, so collecting here lets them be reclaimed
 				// before the new ones are allocated, and both sets are not held at once.
@@ -3532,9 +3532,9 @@ public class GameCanvas extends FullCanvas implements Runnable
 								if (dataSource=='S'  )
                             		levelMap.segments = new short[sizeX][sizeY];
 								else if (dataSource=='O'  )
-                            		collisionDetector.obstacles = new short[sizeX][sizeY];                             
+                            		obstacleManager.obstacles = new short[sizeX][sizeY];                             
 								else if (dataSource=='L'  )
-                            		backdrop.tileTypes = new byte[sizeY];                             
+                            		levelEditor.tileTypes = new byte[sizeY];                             
 							}
 							// The header is done. The body loop below continues from the same
 							// stream position.
@@ -3551,7 +3551,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 						if (dataSource=='S')
                             	levelMap.segments[arrayX][arrayY] = (short)Integer.parseInt(intermediate.trim());
 						else if (dataSource=='O')
-                            	collisionDetector.obstacles[arrayX][arrayY] = (short)Integer.parseInt(intermediate.trim());
+                            	obstacleManager.obstacles[arrayX][arrayY] = (short)Integer.parseInt(intermediate.trim());
                             if (arrayY<=sizeY-1){ arrayY++;}
                             else{ arrayY=0; }
                             intermediate="";
@@ -3565,7 +3565,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     	 if (dataSource=='S'  )
                     	    	levelMap.segments[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
 						 else if (dataSource=='O')
-                    	    	collisionDetector.obstacles[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
+                    	    	obstacleManager.obstacles[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
                     	 arrayY=0;
                     	 if (arrayX<sizeX){ arrayX++;}
                     	 else{ //we have reached the end of the file.
@@ -3581,7 +3581,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                      if (dataSource=='S'  )
                      	levelMap.segments[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
 					else if (dataSource=='O'  )
-                     	collisionDetector.obstacles[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
+                     	obstacleManager.obstacles[arrayX][arrayY]= (short)Integer.parseInt(intermediate.trim());
                      }
 					}
 					else if (dataSource=='L'  ){
@@ -3594,7 +3594,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 							 if (arrayY==0 ){
 							 // The number of comma-terminated values in the first row becomes the
 							 // column count.
-							 backdrop.columns=arrayX;
+							 levelEditor.columns=arrayX;
 					 		 }
                         	arrayY++;
 						   // Consumes the line feed. Rows must end with ',' before the line break,
@@ -3603,7 +3603,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 						   dataStream.read(temp);
                      	}
 								if (new String(temp).equals(",")){
-									backdrop.tileTypes[arrayX]= (byte)Integer.parseInt(intermediate.trim());
+									levelEditor.tileTypes[arrayX]= (byte)Integer.parseInt(intermediate.trim());
 									if (arrayX<sizeY-1)
                         		 		arrayX++;
                     	 			else
@@ -3688,7 +3688,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             if (frameIndex2 == 0)
             {
                 frameIndex2 = 1;
-                switch (gameState3)
+                switch (currentScreen)
                 {
                     // -6 is the soft left button, 57 sets the level flag
                     case 0 ->
@@ -3717,11 +3717,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // plain main menu (state 4) is shown.
                                 if (exitFlag == 1)
                                 {
-                                    gameState3 = 5;
+                                    currentScreen = 5;
                                 }
                                 else
                                 {
-                                    gameState3 = 4;
+                                    currentScreen = 4;
                                 }
                             }
                             catch (Exception e)
@@ -3743,7 +3743,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // State 97 blocks opening the in-game menu. exitFlag 1 marks a game in
                             // progress, so the back keys on the other screens return to the
                             // in-game menu (state 5) rather than the main menu (state 4).
-                            if (gameState.state != 97)
+                            if (characterSprite.state != 97)
                             {
                                 if (soundEnabled == 1)
                                 {
@@ -3751,7 +3751,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                                 exitFlag = 1;
                                 menuIndex = 1;
-                                gameState3 = 5;
+                                currentScreen = 5;
                                 break;
                             }
                         }
@@ -3761,98 +3761,98 @@ public class GameCanvas extends FullCanvas implements Runnable
                         {
                             // States 12 and 991 ignore horizontal movement, except that 991 moves
                             // on to 992 with the new facing.
-                            if (gameState.state != 12 && gameState.state != 991)
+                            if (characterSprite.state != 12 && characterSprite.state != 991)
                             {
-                                if (gameState.state == 6)
+                                if (characterSprite.state == 6)
                                 {
-                                    gameState.facing = 1;
-                                    gameState.substep = 2;
+                                    characterSprite.facing = 1;
+                                    characterSprite.substep = 2;
                                     break;
                                 }
-                                if (gameState.state == 20)
+                                if (characterSprite.state == 20)
                                 {
-                                    gameState.facing = 1;
-                                    gameState.state = 21;
+                                    characterSprite.facing = 1;
+                                    characterSprite.state = 21;
                                     break;
                                 }
                                 // In attack states 76 and 77, left only sets attackPhase 1 and
                                 // does not move the character.
-                                if (gameState.state == 77)
+                                if (characterSprite.state == 77)
                                 {
-                                    gameState.attackPhase = 1;
+                                    characterSprite.attackPhase = 1;
                                     break;
                                 }
-                                if (gameState.state == 76)
+                                if (characterSprite.state == 76)
                                 {
-                                    gameState.attackPhase = 1;
+                                    characterSprite.attackPhase = 1;
                                     break;
                                 }
                                 // Walking (state 2) is only entered from states not listed here.
                                 // facing 1 is left and facing 2 is right.
-                                if (gameState.state != 23 && gameState.state != 98 && gameState.state != 97
-                                        && gameState.state != 95 && gameState.state != 20 && gameState.state != 21
-                                        && gameState.state != 76 && gameState.state != 77 && gameState.state != 3
-                                        && gameState.state != 4 && gameState.state != 6 && gameState.state != 15
-                                        && gameState.state != 16)
+                                if (characterSprite.state != 23 && characterSprite.state != 98 && characterSprite.state != 97
+                                        && characterSprite.state != 95 && characterSprite.state != 20 && characterSprite.state != 21
+                                        && characterSprite.state != 76 && characterSprite.state != 77 && characterSprite.state != 3
+                                        && characterSprite.state != 4 && characterSprite.state != 6 && characterSprite.state != 15
+                                        && characterSprite.state != 16)
                                 {
-                                    gameState.facing = 1;
-                                    gameState.state = 2;
+                                    characterSprite.facing = 1;
+                                    characterSprite.state = 2;
                                 }
                             }
-                            else if (gameState.state == 991)
+                            else if (characterSprite.state == 991)
                             {
-                                gameState.frame = 0;
-                                gameState.reserveTick = 0;
-                                gameState.state = 992;
-                                gameState.facing = 1;
+                                characterSprite.frame = 0;
+                                characterSprite.reserveTick = 0;
+                                characterSprite.state = 992;
+                                characterSprite.facing = 1;
                             }
                             break;
                         }
                         // Move char right
                         if (keyCode == 54 || keyCode == -4)
                         {
-                            if (gameState.state != 12 && gameState.state != 991)
+                            if (characterSprite.state != 12 && characterSprite.state != 991)
                             {
-                                if (gameState.state == 6)
+                                if (characterSprite.state == 6)
                                 {
-                                    gameState.facing = 2;
-                                    gameState.substep = 3;
+                                    characterSprite.facing = 2;
+                                    characterSprite.substep = 3;
                                     break;
                                 }
-                                if (gameState.state == 20)
+                                if (characterSprite.state == 20)
                                 {
-                                    gameState.facing = 2;
-                                    gameState.state = 21;
+                                    characterSprite.facing = 2;
+                                    characterSprite.state = 21;
                                     break;
                                 }
                                 // In attack states 76 and 77, right only sets attackPhase 2 and
                                 // does not move the character.
-                                if (gameState.state == 77)
+                                if (characterSprite.state == 77)
                                 {
-                                    gameState.attackPhase = 2;
+                                    characterSprite.attackPhase = 2;
                                     break;
                                 }
-                                if (gameState.state == 76)
+                                if (characterSprite.state == 76)
                                 {
-                                    gameState.attackPhase = 2;
+                                    characterSprite.attackPhase = 2;
                                     break;
                                 }
-                                if (gameState.state != 23 && gameState.state != 98 && gameState.state != 97
-                                        && gameState.state != 95 && gameState.state != 20 && gameState.state != 21
-                                        && gameState.state != 77 && gameState.state != 76 && gameState.state != 3
-                                        && gameState.state != 4 && gameState.state != 6 && gameState.state != 15
-                                        && gameState.state != 16)
+                                if (characterSprite.state != 23 && characterSprite.state != 98 && characterSprite.state != 97
+                                        && characterSprite.state != 95 && characterSprite.state != 20 && characterSprite.state != 21
+                                        && characterSprite.state != 77 && characterSprite.state != 76 && characterSprite.state != 3
+                                        && characterSprite.state != 4 && characterSprite.state != 6 && characterSprite.state != 15
+                                        && characterSprite.state != 16)
                                 {
-                                    gameState.facing = 2;
-                                    gameState.state = 2;
+                                    characterSprite.facing = 2;
+                                    characterSprite.state = 2;
                                 }
                             }
-                            else if (gameState.state == 991)
+                            else if (characterSprite.state == 991)
                             {
-                                gameState.frame = 0;
-                                gameState.reserveTick = 0;
-                                gameState.state = 992;
-                                gameState.facing = 2;
+                                characterSprite.frame = 0;
+                                characterSprite.reserveTick = 0;
+                                characterSprite.state = 992;
+                                characterSprite.facing = 2;
                             }
                             break;
                         }
@@ -3863,22 +3863,22 @@ public class GameCanvas extends FullCanvas implements Runnable
                             coins = cameraOffset;
                             kills = scrollOffsetY;
                             bonus = levelMap.currentSegment;
-                            if (gameState.state != 12 && gameState.state != 20 && gameState.state != 21
-                                    && gameState.state != 95 && gameState.state != 97 && gameState.state != 23
-                                    && gameState.state != 24)
+                            if (characterSprite.state != 12 && characterSprite.state != 20 && characterSprite.state != 21
+                                    && characterSprite.state != 95 && characterSprite.state != 97 && characterSprite.state != 23
+                                    && characterSprite.state != 24)
                             {
-                                if (gameState.state != 16 && gameState.state != 15)
+                                if (characterSprite.state != 16 && characterSprite.state != 15)
                                 {
                                     // With actionCode 1, the up key enters state 991 instead of
                                     // jumping. Left, right and down then move 991 on to 992.
-                                    if (gameState.actionCode == 1 && gameState.state != 991)
+                                    if (characterSprite.actionCode == 1 && characterSprite.state != 991)
                                     {
-                                        gameState.frame = 0;
-                                        gameState.state = 991;
+                                        characterSprite.frame = 0;
+                                        characterSprite.state = 991;
                                         break;
                                     }
-                                    if (gameState.state != 991 && gameState.state != 994
-                                            && gameState.state != 3 && gameState.state != 4)
+                                    if (characterSprite.state != 991 && characterSprite.state != 994
+                                            && characterSprite.state != 3 && characterSprite.state != 4)
                                     {
                                         // Near the start of the scroll range (camera offset 0..5
                                         // and within cursor), a jump is only allowed while
@@ -3891,7 +3891,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             {
                                                 break;
                                             }
-                                            if (gameState.facing != 2)
+                                            if (characterSprite.facing != 2)
                                             {
                                                 break;
                                             }
@@ -3900,25 +3900,25 @@ public class GameCanvas extends FullCanvas implements Runnable
                                         // 4.
                                         if (levelMap.segments[levelMap.currentSegment][3] != 4)
                                         {
-                                            gameState.pauseTimer = 0;
-                                            gameState.stepIndex = 0;
-                                            gameState.frame = 0;
+                                            characterSprite.pauseTimer = 0;
+                                            characterSprite.stepIndex = 0;
+                                            characterSprite.frame = 0;
                                             // actionCode 102 only starts a jump when not already
                                             // in state 3. Other codes outside the listed set leave
                                             // the state unchanged, but the jump counters are still
                                             // reset.
-                                            if (gameState.actionCode == 0 || gameState.actionCode == 99
-                                                    || gameState.actionCode == 98
-                                                    || gameState.actionCode == 100
-                                                    || gameState.actionCode == 101)
+                                            if (characterSprite.actionCode == 0 || characterSprite.actionCode == 99
+                                                    || characterSprite.actionCode == 98
+                                                    || characterSprite.actionCode == 100
+                                                    || characterSprite.actionCode == 101)
                                             {
-                                                gameState.state = 3;
+                                                characterSprite.state = 3;
                                             }
-                                            else if (gameState.actionCode == 102 && gameState.state != 3)
+                                            else if (characterSprite.actionCode == 102 && characterSprite.state != 3)
                                             {
-                                                gameState.state = 3;
+                                                characterSprite.state = 3;
                                             }
-                                            gameState.reserveTick = 0;
+                                            characterSprite.reserveTick = 0;
                                         }
                                     }
                                     break;
@@ -3927,56 +3927,56 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // column 4 of the current segment is 888.
                                 if (levelMap.segments[levelMap.currentSegment][4] != 888)
                                 {
-                                    gameState.frame = 0;
-                                    gameState.state = 2;
+                                    characterSprite.frame = 0;
+                                    characterSprite.state = 2;
                                 }
                                 break;
                             }
                             // States 20 and 21 are the only blocked states that up changes: 21
                             // goes back to 20.
-                            if (gameState.state == 21)
+                            if (characterSprite.state == 21)
                             {
-                                gameState.state = 20;
+                                characterSprite.state = 20;
                             }
                             break;
                         }
                         // Look down
                         if (keyCode == 56 || keyCode == -2)
                         {
-                            if (gameState.state != 12)
+                            if (characterSprite.state != 12)
                             {
                                 // Only states 1, 2 and 991 get past this check. From any other
                                 // state, down only turns state 6 into state 4.
-                                if (gameState.state != 991 && gameState.state != 1 && gameState.state != 2)
+                                if (characterSprite.state != 991 && characterSprite.state != 1 && characterSprite.state != 2)
                                 {
-                                    if (gameState.state == 6)
+                                    if (characterSprite.state == 6)
                                     {
-                                        gameState.state = 4;
-                                        gameState.frame = 1;
-                                        gameState.substep = 1;
+                                        characterSprite.state = 4;
+                                        characterSprite.frame = 1;
+                                        characterSprite.substep = 1;
                                     }
                                     break;
                                 }
-                                if (gameState.state == 991)
+                                if (characterSprite.state == 991)
                                 {
-                                    gameState.frame = 0;
-                                    gameState.reserveTick = 0;
-                                    gameState.state = 992;
+                                    characterSprite.frame = 0;
+                                    characterSprite.reserveTick = 0;
+                                    characterSprite.state = 992;
                                     break;
                                 }
-                                if (gameState.state != 1 && gameState.state != 2)
+                                if (characterSprite.state != 1 && characterSprite.state != 2)
                                 {
-                                    if (gameState.state == 20 || gameState.state == 21)
+                                    if (characterSprite.state == 20 || characterSprite.state == 21)
                                     {
-                                        gameState.frame = 0;
-                                        gameState.state = 4;
+                                        characterSprite.frame = 0;
+                                        characterSprite.state = 4;
                                     }
                                     break;
                                 }
                                 // Down from standing or walking (states 1 and 2) enters state 15
                                 // from frame 0.
-                                gameState.frame = 0;
-                                gameState.state = 15;
+                                characterSprite.frame = 0;
+                                characterSprite.state = 15;
                             }
                             break;
                         }
@@ -3985,30 +3985,30 @@ public class GameCanvas extends FullCanvas implements Runnable
                         {
                             // On level 3, the select key enters state 23 directly, with no charge
                             // used.
-                            if (gameState.actionCode != 100 && gameState.actionCode != 101
+                            if (characterSprite.actionCode != 100 && characterSprite.actionCode != 101
                                     && levelMap.segments[levelMap.currentSegment][4] != 7
                                     && currentLevel == 3
-                                    && gameState.state != 23 && gameState.state != 3
-                                    && gameState.state != 24 && gameState.state != 97
-                                    && gameState.state != 20 && gameState.state != 21)
+                                    && characterSprite.state != 23 && characterSprite.state != 3
+                                    && characterSprite.state != 24 && characterSprite.state != 97
+                                    && characterSprite.state != 20 && characterSprite.state != 21)
                             {
-                                gameState.state = 23;
+                                characterSprite.state = 23;
                                 break;
                             }
                             // From level 4 on, the special ability (state 24) uses one unit of
-                            // collisionDetector.scoreStep and is refused at 0. Respawn, retry and new
+                            // obstacleManager.scoreStep and is refused at 0. Respawn, retry and new
                             // game all set it to 1.
-                            if (gameState.actionCode != 100 && gameState.actionCode != 101
+                            if (characterSprite.actionCode != 100 && characterSprite.actionCode != 101
                                     && levelMap.segments[levelMap.currentSegment][4] != 7
                                     && currentLevel != 3 && currentLevel != 2 && currentLevel != 1
-                                    && gameState.state != 3 && gameState.state != 24
-                                    && collisionDetector.scoreStep > 0
-                                    && gameState.state != 97 && gameState.state != 23
-                                    && gameState.state != 91)
+                                    && characterSprite.state != 3 && characterSprite.state != 24
+                                    && obstacleManager.scoreStep > 0
+                                    && characterSprite.state != 97 && characterSprite.state != 23
+                                    && characterSprite.state != 91)
                             {
-                                gameState.frame = 0;
-                                gameState.state = 24;
-                                collisionDetector.scoreStep--;
+                                characterSprite.frame = 0;
+                                characterSprite.state = 24;
+                                obstacleManager.scoreStep--;
                                 if (soundEnabled == 1)
                                 {
                                     soundPlayer.playSound(2);
@@ -4018,16 +4018,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // At a segment whose column 4 is 7, actionCode 100 only attacks while
                             // facing right (state 77, phase 2). actionCode 101 only attacks while
                             // facing left (state 76, phase 1).
-                            if (gameState.actionCode == 100 && levelMap.segments[levelMap.currentSegment][4] == 7 && gameState.facing == 2)
+                            if (characterSprite.actionCode == 100 && levelMap.segments[levelMap.currentSegment][4] == 7 && characterSprite.facing == 2)
                             {
-                                gameState.state = 77;
-                                gameState.attackPhase = 2;
+                                characterSprite.state = 77;
+                                characterSprite.attackPhase = 2;
                                 break;
                             }
-                            if (gameState.actionCode == 101 && levelMap.segments[levelMap.currentSegment][4] == 7 && gameState.facing == 1)
+                            if (characterSprite.actionCode == 101 && levelMap.segments[levelMap.currentSegment][4] == 7 && characterSprite.facing == 1)
                             {
-                                gameState.state = 76;
-                                gameState.attackPhase = 1;
+                                characterSprite.state = 76;
+                                characterSprite.attackPhase = 1;
                             }
                             break;
                         }
@@ -4041,10 +4041,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // of a respawn.
                             if (lives > 0)
                             {
-                                collisionDetector.resetAxes();
-                                if (collisionDetector.playerHit == 1)
+                                obstacleManager.resetAxes();
+                                if (obstacleManager.playerHit == 1)
                                 {
-                                    collisionDetector.playerHit = 0;
+                                    obstacleManager.playerHit = 0;
                                 }
                                 if (soundEnabled == 1)
                                 {
@@ -4057,21 +4057,21 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 scrollOffsetY = 0;
                                 levelMap.currentSegment = savedLevel;
                                 gravity = 100;
-                                gameState.frame = 0;
-                                gameState.bodyHeight = 42;
-                                gameState.state = 1;
-                                gameState.posX = 44;
+                                characterSprite.frame = 0;
+                                characterSprite.bodyHeight = 42;
+                                characterSprite.state = 1;
+                                characterSprite.posX = 44;
                                 // If level is not the last plane level
                                 if (currentLevel != 3)
                                 {
                                     // The character's feet are placed on the segment's column 2.
                                     // For example, with bodyHeight 42 and a value of 140, posY
                                     // becomes 98. Level 3 uses the fixed height 96 instead.
-                                    gameState.posY = levelMap.segments[levelMap.currentSegment][2] - gameState.bodyHeight;
+                                    characterSprite.posY = levelMap.segments[levelMap.currentSegment][2] - characterSprite.bodyHeight;
                                 }
                                 else
                                 {
-                                    gameState.posY = 96;
+                                    characterSprite.posY = 96;
                                 }
                                 levelMap.step = levelMap.segments[levelMap.currentSegment][2];
                                 actionType = 0;
@@ -4079,12 +4079,12 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 dayCount = 0;
                                 drawFlag = 0;
                                 menuState = 0;
-                                collisionDetector.scoreStep = 1;
-                                gameState3 = 1;
+                                obstacleManager.scoreStep = 1;
+                                currentScreen = 1;
                             }
                             else
                             {
-                                gameState3 = 9;
+                                currentScreen = 9;
                             }
 
                         }
@@ -4107,13 +4107,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // Index starts with 0, so take current level -1 which sets it to 0 index
                             if (currentLevel - 1 <= 5)
                             {
-                                gameState2.locks[currentLevel - 1] = 1;
+                                saveData.locks[currentLevel - 1] = 1;
                             }
-                            gameState2.saveLocks();
+                            saveData.saveLocks();
                             // After the last level the game is finished
                             if (currentLevel > maxLevel)
                             {
-                                gameState3 = 10;
+                                currentScreen = 10;
                                 if (soundEnabled == 1)
                                 {
                                     soundPlayer.stopSounds();
@@ -4124,7 +4124,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             {
                                 frameCount = 0;
                                 levelMap.currentSegment = 0;
-                                gameState3 = 6;
+                                currentScreen = 6;
                             }
                         }
                     }
@@ -4166,32 +4166,32 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // (17).
                             if (menuIndex == 1)
                             {
-                                collisionDetector.scoreStep = 1;
+                                obstacleManager.scoreStep = 1;
                                 lives = 3;
                                 gravity = 100;
-                                gameState3 = 7;
+                                currentScreen = 7;
                                 score = 0;
                                 gridY = 0;
                             }
                             else if (menuIndex == 2)
                             {
-                                gameState3 = 12;
+                                currentScreen = 12;
                             }
                             else if (menuIndex == 3)
                             {
-                                gameState3 = 13;
+                                currentScreen = 13;
                             }
                             else if (menuIndex == 4)
                             {
-                                gameState3 = 15;
+                                currentScreen = 15;
                             }
                             else if (menuIndex == 5)
                             {
-                                gameState3 = 14;
+                                currentScreen = 14;
                             }
                             else if (menuIndex == 6)
                             {
-                                gameState3 = 17;
+                                currentScreen = 17;
                             }
 
                             //Reset menuIndex so the small items can function properly
@@ -4235,7 +4235,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // Resume continues play in state 1 without resetting anything.
                                 resetFlag = 0;
                                 exitFlag = 0;
-                                gameState3 = 1;
+                                currentScreen = 1;
                             }
                             else if (menuIndex == 2)
                             {
@@ -4245,37 +4245,37 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // plain main menu again.
                                 lives = 3;
                                 gravity = 100;
-                                collisionDetector.scoreStep = 1;
+                                obstacleManager.scoreStep = 1;
                                 menuIndex = 1;
-                                collisionDetector.reset();
+                                obstacleManager.reset();
                                 unloadImages();
 
                                 score = 0;
                                 gridY = 0;
-                                gameState3 = 7;
+                                currentScreen = 7;
                                 // moveDir takes the value of lives, which is 3 at this point.
                                 moveDir = lives;
                                 exitFlag = 0;
                             }
                             else if (menuIndex == 3)
                             {
-                                gameState3 = 12;
+                                currentScreen = 12;
                             }
                             else if (menuIndex == 4)
                             {
-                                gameState3 = 13;
+                                currentScreen = 13;
                             }
                             else if (menuIndex == 5)
                             {
-                                gameState3 = 15;
+                                currentScreen = 15;
                             }
                             else if (menuIndex == 6)
                             {
-                                gameState3 = 14;
+                                currentScreen = 14;
                             }
                             else if (menuIndex == 7)
                             {
-                                gameState3 = 17;
+                                currentScreen = 17;
                             }
 
                             //Reset menuIndex so the small items can function properly
@@ -4292,14 +4292,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // item. Wrapping from item 1 to item 6 requires locks[5] to be 1.
                             if (menuIndex - 1 > 0)
                             {
-                                if (gameState2.locks[menuIndex - 1] == 1)
+                                if (saveData.locks[menuIndex - 1] == 1)
                                 {
                                     menuIndex--;
                                 }
                             }
                             else
                             {
-                                if (gameState2.locks[5] == 1)
+                                if (saveData.locks[5] == 1)
                                 {
                                     menuIndex = 6;
                                 }
@@ -4314,14 +4314,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                             if (menuIndex + 1 < 7)
                             {
                                 // Check if the current level is locked or not
-                                if (gameState2.locks[menuIndex] == 1)
+                                if (saveData.locks[menuIndex] == 1)
                                 {
                                     menuIndex++;
                                 }
                             }
                             else
                             {
-                                if (gameState2.locks[0] == 1)
+                                if (saveData.locks[0] == 1)
                                 {
                                     menuIndex = 1;
                                 }
@@ -4335,7 +4335,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             currentLevel = menuIndex;
                             levelMode = 2;
                             frameCount = 0;
-                            gameState3 = 6;
+                            currentScreen = 6;
                             // Set the cursor to the first item
                             menuIndex = 1;
                         }
@@ -4344,11 +4344,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                             menuIndex = 1;
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
 
@@ -4367,23 +4367,23 @@ public class GameCanvas extends FullCanvas implements Runnable
                             gridY = 0;
                             gravity = 100;
                             lives = 3;
-                            collisionDetector.scoreStep = 1;
+                            obstacleManager.scoreStep = 1;
                             cameraOffset = 0;
                             scrollOffsetY = 0;
                             levelMap.currentSegment = 0;
                             gravity = 100;
-                            gameState.frame = 0;
-                            gameState.bodyHeight = 42;
-                            gameState.state = 1;
-                            gameState.posX = 44;
+                            characterSprite.frame = 0;
+                            characterSprite.bodyHeight = 42;
+                            characterSprite.state = 1;
+                            characterSprite.posX = 44;
                             // If level is not the last plane level
                             if (currentLevel != 3)
                             {
-                                gameState.posY = levelMap.segments[levelMap.currentSegment][2] - gameState.bodyHeight;
+                                characterSprite.posY = levelMap.segments[levelMap.currentSegment][2] - characterSprite.bodyHeight;
                             }
                             else
                             {
-                                gameState.posY = 96;
+                                characterSprite.posY = 96;
                             }
                             levelMap.step = levelMap.segments[levelMap.currentSegment][2];
                             actionType = 0;
@@ -4397,8 +4397,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                             frameCount = 0;
                             drawFlag = 0;
                             menuState = 0;
-                            collisionDetector.scoreStep = 1;
-                            gameState3 = 6;
+                            obstacleManager.scoreStep = 1;
+                            currentScreen = 6;
 
                         }
                         // Return to main menu or enter a name for a high score
@@ -4406,13 +4406,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                         {
                             // findRank() returning 0 goes straight to the main menu. Any other
                             // result opens name entry (state 16).
-                            if (gameState2.findRank() == 0)
+                            if (saveData.findRank() == 0)
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                             else
                             {
-                                gameState3 = 16;
+                                currentScreen = 16;
                             }
 
                         }
@@ -4423,13 +4423,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // Return to main menu or enter a name for a high score
                         if (keyCode == -6)
                         {
-                            if (gameState2.findRank() == 0)
+                            if (saveData.findRank() == 0)
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                             else
                             {
-                                gameState3 = 16;
+                                currentScreen = 16;
                             }
                         }
                     }
@@ -4456,11 +4456,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                             aboutPage = 0;
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
                     }
@@ -4482,14 +4482,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     soundEnabled = 1;
                                 }
                                 // The sound setting is saved as soon as it is toggled.
-                                gameState2.saveSound();
+                                saveData.saveSound();
                             }
                             // Reset High Scores Option
                             else if (menuIndex == 2)
                             {
                                 // Resetting high scores goes through the confirmation screen
                                 // (state 18).
-                                gameState3 = 18;
+                                currentScreen = 18;
                             }
                         }
                         // Return to main menu from settings
@@ -4498,11 +4498,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                             menuIndex = 1;
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
 
@@ -4547,11 +4547,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                             aboutPage = 0;
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
                     }
@@ -4565,11 +4565,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                             menuIndex = 1;
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
                     }
@@ -4665,23 +4665,23 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // After the name is saved the game state is reset and the high score
                             // table is shown.
                             resetGame();
-                            gameState3 = 15;
+                            currentScreen = 15;
 
                         }
                         else if (keyCode == -7)
                         {
                             // Skipped: the table that findRank shifted goes back to the saved one.
-                            gameState2.resetDefaults();
-                            gameState2.loadScores();
+                            saveData.resetDefaults();
+                            saveData.loadScores();
                             menuIndex = 1;
                             aboutPage = 0;
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
                         else if (keyCode == -3)
@@ -4705,11 +4705,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                         {
                             if (exitFlag == 1)
                             {
-                                gameState3 = 5;
+                                currentScreen = 5;
                             }
                             else
                             {
-                                gameState3 = 4;
+                                currentScreen = 4;
                             }
                         }
                     }
@@ -4721,14 +4721,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                         {
                             // Scores are reloaded right after the reset so the high score screen
                             // shows the cleared values.
-                            gameState2.resetHighScores();
-                            gameState2.loadScores();
+                            saveData.resetHighScores();
+                            saveData.loadScores();
                             menuIndex = 1;
-                            gameState3 = 15;
+                            currentScreen = 15;
                         }
                         else if (keyCode == -7)
                         {
-                            gameState3 = 13;
+                            currentScreen = 13;
                         }
                     }
                     // Return to the game
@@ -4736,7 +4736,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     {
                         if (keyCode == -6)
                         {
-                            gameState3 = 1;
+                            currentScreen = 1;
 
                         }
                     }
@@ -4763,37 +4763,37 @@ public class GameCanvas extends FullCanvas implements Runnable
             frameIndex2 = 0;
             
             if (keyCode == -2 || keyCode == 56) {
-                if (gameState.state == 6) {
-                    gameState.state = 4;
-                    gameState.frame = 1;
+                if (characterSprite.state == 6) {
+                    characterSprite.state = 4;
+                    characterSprite.frame = 1;
                 }
             }
             
             // Releasing fire ends 77 and 76, which the fire branch of keyRepeated sets.
             if (keyCode == -5 || keyCode == 53) {
-                if (gameState.state == 77) {
-                    gameState.state = 1;
-                } else if (gameState.state == 76) {
-                    gameState.state = 1;
+                if (characterSprite.state == 77) {
+                    characterSprite.state = 1;
+                } else if (characterSprite.state == 76) {
+                    characterSprite.state = 1;
                 }
             }
             
             // States outside this list drop back to 1 with frame 1 on release. Listed states,
             // including 4 set just above, stay unchanged.
-            if (gameState.state != 91 && gameState.state != 24 && gameState.state != 98 &&
-                gameState.state != 12 && gameState.state != 97 && gameState.state != 95 &&
-                gameState.state != 20 && gameState.state != 21 && gameState.state != 77 &&
-                gameState.state != 76 && gameState.state != 16 && gameState.state != 991 &&
-                gameState.state != 992 && gameState.state != 994 && gameState.state != 3 &&
-                gameState.state != 4 && gameState.state != 6) {
-                gameState.frame = 1;
-                gameState.state = 1;
+            if (characterSprite.state != 91 && characterSprite.state != 24 && characterSprite.state != 98 &&
+                characterSprite.state != 12 && characterSprite.state != 97 && characterSprite.state != 95 &&
+                characterSprite.state != 20 && characterSprite.state != 21 && characterSprite.state != 77 &&
+                characterSprite.state != 76 && characterSprite.state != 16 && characterSprite.state != 991 &&
+                characterSprite.state != 992 && characterSprite.state != 994 && characterSprite.state != 3 &&
+                characterSprite.state != 4 && characterSprite.state != 6) {
+                characterSprite.frame = 1;
+                characterSprite.state = 1;
             }
             
             // This runs after the reset, whose list keeps 21, so a held 21 always ends as 20 on
             // release.
-            if (gameState.state == 21) {
-                gameState.state = 20;
+            if (characterSprite.state == 21) {
+                characterSprite.state = 20;
             }
             
         } catch (Exception e) {
@@ -4810,66 +4810,66 @@ public class GameCanvas extends FullCanvas implements Runnable
             
             // left / 4
             if (keyCode == -3 || keyCode == 52) {
-                if (gameState.state != 12 && gameState.state != 23 && gameState.state != 98 && 
-                    gameState.state != 95 && gameState.state != 97 && gameState.state != 20 && 
-                    gameState.state != 21 && gameState.state != 77 && gameState.state != 76 && 
-                    gameState.state != 3 && gameState.state != 4 && gameState.state != 6) {
-                    gameState.facing = 1;
-                    gameState.state = 2;
+                if (characterSprite.state != 12 && characterSprite.state != 23 && characterSprite.state != 98 && 
+                    characterSprite.state != 95 && characterSprite.state != 97 && characterSprite.state != 20 && 
+                    characterSprite.state != 21 && characterSprite.state != 77 && characterSprite.state != 76 && 
+                    characterSprite.state != 3 && characterSprite.state != 4 && characterSprite.state != 6) {
+                    characterSprite.facing = 1;
+                    characterSprite.state = 2;
                 }
                 return;
             }
             
             // right / 6
             if (keyCode == -4 || keyCode == 54) {
-                if (gameState.state == 12 || gameState.state == 23 || gameState.state == 98 || 
-                    gameState.state == 97 || gameState.state == 95 || gameState.state == 20 || 
-                    gameState.state == 21 || gameState.state == 77 || gameState.state == 76 || 
-                    gameState.state == 3 || gameState.state == 4 || gameState.state == 6) {
+                if (characterSprite.state == 12 || characterSprite.state == 23 || characterSprite.state == 98 || 
+                    characterSprite.state == 97 || characterSprite.state == 95 || characterSprite.state == 20 || 
+                    characterSprite.state == 21 || characterSprite.state == 77 || characterSprite.state == 76 || 
+                    characterSprite.state == 3 || characterSprite.state == 4 || characterSprite.state == 6) {
                     return;
                 }
                 
-                gameState.facing = 2;
-                gameState.state = 2;
+                characterSprite.facing = 2;
+                characterSprite.state = 2;
                 return;
             }
             
             // up / 2
             if (keyCode == -1 || keyCode == 50) {
-                if (gameState.state == 12) {
+                if (characterSprite.state == 12) {
                     return;
                 }
                 
-                if (gameState.state == 20 || gameState.state == 21 || 
-                    gameState.state == 95 || gameState.state == 97 || 
-                    gameState.state == 23 || gameState.state == 98 || 
-                    gameState.state == 24) {
-                    if (gameState.state == 21) {
-                        gameState.state = 20;
+                if (characterSprite.state == 20 || characterSprite.state == 21 || 
+                    characterSprite.state == 95 || characterSprite.state == 97 || 
+                    characterSprite.state == 23 || characterSprite.state == 98 || 
+                    characterSprite.state == 24) {
+                    if (characterSprite.state == 21) {
+                        characterSprite.state = 20;
                     }
                     return;
                 }
                 
-                if (gameState.state == 16 || gameState.state == 15) {
+                if (characterSprite.state == 16 || characterSprite.state == 15) {
                     // Column 4 equal to 888 for the current segment keeps state 15 or 16 while up
                     // is held.
                     if (levelMap.segments[levelMap.currentSegment][4] != 888) {
-                        gameState.frame = 0;
-                        gameState.state = 2;
+                        characterSprite.frame = 0;
+                        characterSprite.state = 2;
                     }
                     return;
                 }
                 
-                // actionCode 1 wins over every later up check and also sets the static gameState3.
-                if (gameState.actionCode == 1) {
-                    gameState.frame = 0;
-                    gameState.state = 991;
-                    gameState3 = 1;
+                // actionCode 1 wins over every later up check and also sets the static currentScreen.
+                if (characterSprite.actionCode == 1) {
+                    characterSprite.frame = 0;
+                    characterSprite.state = 991;
+                    currentScreen = 1;
                     return;
                 }
                 
-                if (gameState.state == 991 || gameState.state == 994 || 
-                    gameState.state == 3 || gameState.state == 4) {
+                if (characterSprite.state == 991 || characterSprite.state == 994 || 
+                    characterSprite.state == 3 || characterSprite.state == 4) {
                     return;
                 }
                 
@@ -4880,7 +4880,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     if (-cameraOffset < -5) {
                         return;
                     }
-                    if (gameState.facing != 2) {
+                    if (characterSprite.facing != 2) {
                         return;
                     }
                 }
@@ -4891,21 +4891,21 @@ public class GameCanvas extends FullCanvas implements Runnable
                 
                 // These resets happen before the actionCode test, so they apply even when no
                 // listed actionCode changes the state.
-                gameState.pauseTimer = 0;
-                gameState.stepIndex = 0;
-                gameState.frame = 0;
+                characterSprite.pauseTimer = 0;
+                characterSprite.stepIndex = 0;
+                characterSprite.frame = 0;
                 
-                if (gameState.actionCode == 0 || gameState.actionCode == 99 || 
-                    gameState.actionCode == 98 || gameState.actionCode == 100 || 
-                    gameState.actionCode == 101) {
-                    gameState.state = 3;
-                } else if (gameState.actionCode == 102) {
-                    if (gameState.state != 3) {
-                        gameState.state = 3;
+                if (characterSprite.actionCode == 0 || characterSprite.actionCode == 99 || 
+                    characterSprite.actionCode == 98 || characterSprite.actionCode == 100 || 
+                    characterSprite.actionCode == 101) {
+                    characterSprite.state = 3;
+                } else if (characterSprite.actionCode == 102) {
+                    if (characterSprite.state != 3) {
+                        characterSprite.state = 3;
                     }
                 }
                 
-                gameState.reserveTick = 0;
+                characterSprite.reserveTick = 0;
                 return;
             }
             
@@ -4913,17 +4913,17 @@ public class GameCanvas extends FullCanvas implements Runnable
             if (keyCode == -2 || keyCode == 56) {
                 // State 6 turns into 4 and then fails the 1 or 2 test, so it never reaches 15 in
                 // the same call.
-                if (gameState.state != 12) {
-                    if (gameState.state == 6) {
-                        gameState.state = 4;
-                        gameState.frame = 1;
+                if (characterSprite.state != 12) {
+                    if (characterSprite.state == 6) {
+                        characterSprite.state = 4;
+                        characterSprite.frame = 1;
                     }
                     
-                    if (gameState.state != 1 && gameState.state != 2) {
+                    if (characterSprite.state != 1 && characterSprite.state != 2) {
                         return;
                     }
                     
-                    gameState.state = 15;
+                    characterSprite.state = 15;
                 }
                 return;
             }
@@ -4932,24 +4932,24 @@ public class GameCanvas extends FullCanvas implements Runnable
             if (keyCode == -5 || keyCode == 53) {
                 // Values 100 and 101 need column 4 equal to 7 and facing 2 or 1 respectively. Any
                 // other fire press forces state 1 with frame 0.
-                if (gameState.actionCode == 100 && 
+                if (characterSprite.actionCode == 100 && 
                     levelMap.segments[levelMap.currentSegment][4] == 7 && 
-                    gameState.facing == 2) {
-                    gameState.state = 77;
-                    gameState.attackPhase = 2;
+                    characterSprite.facing == 2) {
+                    characterSprite.state = 77;
+                    characterSprite.attackPhase = 2;
                     return;
                 }
                 
-                if (gameState.actionCode == 101 && 
+                if (characterSprite.actionCode == 101 && 
                     levelMap.segments[levelMap.currentSegment][4] == 7 && 
-                    gameState.facing == 1) {
-                    gameState.state = 76;
-                    gameState.attackPhase = 1;
+                    characterSprite.facing == 1) {
+                    characterSprite.state = 76;
+                    characterSprite.attackPhase = 1;
                     return;
                 }
                 
-                gameState.state = 1;
-                gameState.frame = 0;
+                characterSprite.state = 1;
+                characterSprite.frame = 0;
             }
             
         } catch (Exception e) {

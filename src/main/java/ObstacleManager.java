@@ -221,7 +221,7 @@ public class ObstacleManager {
                         // records the row in lastObstacle.
                         if(hitsPlayer(game.cameraOffset+obstacles[i][0]+15,obstacles[i][1]+game.scrollOffsetY-8,5,8)){
                            lastObstacle = i;
-                           game.gameState.state = 97;
+                           game.characterSprite.state = 97;
                         }
                     }
                 
@@ -233,7 +233,7 @@ public class ObstacleManager {
                         g.setClip(0, 0, game.screenWidth, game.screenHeight);
                         if(hitsPlayer(game.cameraOffset+obstacles[i][0]+15,obstacles[i][1]+game.scrollOffsetY-8,5,8)){
                            lastObstacle = i;
-                           game.gameState.state = 97;
+                           game.characterSprite.state = 97;
                         }
                     }
                     if(GameCanvas.currentLevel == 1){
@@ -267,14 +267,14 @@ public class ObstacleManager {
                             // points at it; otherwise [3] is 0.
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0], obstacles[i][1]+game.scrollOffsetY, 254, 10)){
                                 // In game state 12 the platform is marked free even while touched.
-                                if(game.gameState.state != 12){
+                                if(game.characterSprite.state != 12){
                                     lastObstacle = i;
                                     obstacles[i][3] = 1;
                                     
                                     // Only states other than 20 and 21 are switched to 20, so a
                                     // running 21 is kept while the player stays on.
-                                    if((game.gameState.state != 20) && (game.gameState.state != 21)){
-                                        game.gameState.state = 20;
+                                    if((game.characterSprite.state != 20) && (game.characterSprite.state != 21)){
+                                        game.characterSprite.state = 20;
                                     }
                                     
                                 }else{
@@ -375,7 +375,7 @@ public class ObstacleManager {
 
 
                               // a full-length bolt striking the player flashes the screen and knocks him back
-                              if(game.gameState.state != 97 && animFrame == 3){
+                              if(game.characterSprite.state != 97 && animFrame == 3){
                                   // Only the full bolt of frame 3 strikes: two 16x175 strips at
                                   // x+41 and x+201 (41 + 160). The test is skipped while the state
                                   // is 97.
@@ -389,13 +389,13 @@ public class ObstacleManager {
                                       g.fillRect(0, 0, game.screenWidth, game.screenHeight);
                                       // A strike sets state 95 with its frame counter at 0 and
                                       // sets gravity to 1, whatever its previous value.
-                                      game.gameState.state = 95;
-                                      game.gameState.frame = 0;
+                                      game.characterSprite.state = 95;
+                                      game.characterSprite.frame = 0;
                                       game.gravity = 1;
 
                                       // Facing 2 raises cameraOffset by 40 and any other facing
                                       // lowers it, moving the scene 40 px relative to the player.
-                                      if(game.gameState.facing == 2){
+                                      if(game.characterSprite.facing == 2){
                                           game.cameraOffset += 40;
                                       }else{
                                              game.cameraOffset -= 40;
@@ -424,7 +424,7 @@ public class ObstacleManager {
 
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+20,obstacles[i][1]+game.scrollOffsetY-8,35,8)){
                                lastObstacle= i;
-                               game.gameState.state = 97;
+                               game.characterSprite.state = 97;
                             }
                         }
                         
@@ -460,12 +460,12 @@ public class ObstacleManager {
                         // platform: marks itself in use while the player stands on it
                         if(obstacles[i][2]==201){
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0], obstacles[i][1]+game.scrollOffsetY, 90, 5)){
-                                if(game.gameState.state != 12){
+                                if(game.characterSprite.state != 12){
                                     lastObstacle = i;
                                     obstacles[i][3] = 1;
                                     
-                                    if((game.gameState.state != 20) && (game.gameState.state != 21)){
-                                        game.gameState.state = 20;
+                                    if((game.characterSprite.state != 20) && (game.characterSprite.state != 21)){
+                                        game.characterSprite.state = 20;
                                     }
                                     
                                 }else{
@@ -544,7 +544,7 @@ public class ObstacleManager {
 
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+20,obstacles[i][1]+game.scrollOffsetY-8,35,8)){
                                lastObstacle = i;
-                               game.gameState.state = 97;
+                               game.characterSprite.state = 97;
                             }
                         }
                         
@@ -590,7 +590,7 @@ public class ObstacleManager {
 
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+20,obstacles[i][1]+game.scrollOffsetY-8,35,8)){
                                lastObstacle = i;
-                               game.gameState.state = 97;
+                               game.characterSprite.state = 97;
                             }
                         }
                         
@@ -636,7 +636,7 @@ public class ObstacleManager {
 
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+20,obstacles[i][1]+game.scrollOffsetY-8,35,8)){
                                lastObstacle = i;
-                               game.gameState.state = 97;
+                               game.characterSprite.state = 97;
                             }
                         }
                         
@@ -737,10 +737,10 @@ public class ObstacleManager {
                             // A hit pushes the trashcan 12 px further, starts state 95 at frame 0
                             // and plays sound 2. States 991, 992, 95 and 15 are excluded, so it
                             // cannot hit again while 95 is running.
-                            if(hitsPlayer(obstacles[i][0]+game.cameraOffset,obstacles[i][1]+game.scrollOffsetY,7,8) && game.gameState.state != 991 && game.gameState.state != 992 && game.gameState.state != 95 && game.gameState.state != 15){
+                            if(hitsPlayer(obstacles[i][0]+game.cameraOffset,obstacles[i][1]+game.scrollOffsetY,7,8) && game.characterSprite.state != 991 && game.characterSprite.state != 992 && game.characterSprite.state != 95 && game.characterSprite.state != 15){
                                 obstacles[i][0] -=12;
-                                game.gameState.frame = 0;
-                                game.gameState.state = 95;
+                                game.characterSprite.frame = 0;
+                                game.characterSprite.state = 95;
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
@@ -914,7 +914,7 @@ public class ObstacleManager {
                     if(obstacles[i][2] == 32 && obstacles[i][3] == 0){
                         // The contact box is 5x6 at the row's x, 30 px above its y. Game states
                         // 991 and 97 skip the contact branch and fall through to walking.
-                        if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-30,5,6) && game.gameState.state != 991 && game.gameState.state != 97){
+                        if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-30,5,6) && game.characterSprite.state != 991 && game.characterSprite.state != 97){
                             obstacles[i][5]++;
                             // Column [5] is the animation counter. While the enemy touches the
                             // player it runs 1, 2, 3 and resets to 0 on 3, so each of the three
@@ -947,7 +947,7 @@ public class ObstacleManager {
                             // Contact costs 10 gravity on every draw it lasts and sets state 98.
                             game.gravity-=10;
 
-                            game.gameState.state = 98;
+                            game.characterSprite.state = 98;
                         }else{
                             obstacles[i][5]++;
                             // Walk cycle: counter 1 shows frame 0, 2 shows frame 1, 3 and 4 show
@@ -1006,7 +1006,7 @@ public class ObstacleManager {
                     // Same rules as type 32, except that the knocked frame is drawn mirrored
                     // already at the moment of the hit.
                     if(obstacles[i][2] == 34 && obstacles[i][3] == 0){
-                        if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-30,5,6) && game.gameState.state != 991 && game.gameState.state != 97){
+                        if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-30,5,6) && game.characterSprite.state != 991 && game.characterSprite.state != 97){
                             obstacles[i][5]++;
                             if(obstacles[i][5] >= 0 && obstacles[i][5] < 2){
                                 g.setClip(game.cameraOffset+obstacles[i][0], obstacles[i][1]+game.scrollOffsetY-30, 36, 30);
@@ -1031,7 +1031,7 @@ public class ObstacleManager {
                             }
                             game.gravity-=10;
 
-                            game.gameState.state = 98;
+                            game.characterSprite.state = 98;
                         }else{
                             obstacles[i][5]++;
                             if(obstacles[i][5] >= 0 && obstacles[i][5] < 2){
@@ -1100,7 +1100,7 @@ public class ObstacleManager {
                             // Contact costs 20 gravity per draw and sets state 98. Once gravity is
                             // at or below 20, the state becomes 91 and the enemy is knocked away,
                             // which ends its contact checks.
-                            if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-47,5,6) && game.gameState.state != 991 && game.gameState.state != 97){
+                            if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-47,5,6) && game.characterSprite.state != 991 && game.characterSprite.state != 97){
                                 obstacles[i][5]++;
                                 if(obstacles[i][5] >= 0 && obstacles[i][5] < 2){
                                     g.setClip(game.cameraOffset+obstacles[i][0], obstacles[i][1]+game.scrollOffsetY-47, 46, 47);
@@ -1116,10 +1116,10 @@ public class ObstacleManager {
                                 }
                                 game.gravity-=20;
 
-                                game.gameState.state = 98;
+                                game.characterSprite.state = 98;
                                 
                                 if(game.gravity <= 20){
-                                    game.gameState.state = 91;
+                                    game.characterSprite.state = 91;
                                     obstacles[i][3] = 1;
                                 }
                             }else{
@@ -1184,10 +1184,10 @@ public class ObstacleManager {
                             // A hit costs 20 gravity, starts state 95 at frame 0 and drops the
                             // ledge a further 25 px. States 991, 992 and 95 are excluded, so one
                             // fall hurts only once.
-                            if(hitsPlayer(obstacles[i][0]+game.cameraOffset+5,obstacles[i][1]+game.scrollOffsetY,10,5) && game.gameState.state != 991 && game.gameState.state != 992 && game.gameState.state != 95){
+                            if(hitsPlayer(obstacles[i][0]+game.cameraOffset+5,obstacles[i][1]+game.scrollOffsetY,10,5) && game.characterSprite.state != 991 && game.characterSprite.state != 992 && game.characterSprite.state != 95){
                                 game.gravity-=20;
-                                game.gameState.frame = 0;
-                                game.gameState.state = 95;
+                                game.characterSprite.frame = 0;
+                                game.characterSprite.state = 95;
                                 obstacles[i][1] +=25;
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
@@ -1216,12 +1216,12 @@ public class ObstacleManager {
                             // An x of -100 marks a rat that has flown off, and such rows are
                             // skipped from then on. This branch also runs for a rat already
                             // knocked away (state not 0), but never in game state 97.
-                            if((hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-6,2,6) || (obstacles[i][3] != 0)) && game.gameState.state != 97){
+                            if((hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-6,2,6) || (obstacles[i][3] != 0)) && game.characterSprite.state != 97){
                                 
                                 // In game state 23 a touching rat is knocked away instead of
                                 // biting. Otherwise it bites, alternating two frames through [5],
                                 // costing 2 gravity per draw and setting state 98.
-                                if((game.gameState.state != 23) && obstacles[i][3] == 0){
+                                if((game.characterSprite.state != 23) && obstacles[i][3] == 0){
                                 
                                     if(obstacles[i][5] == 0){
                                         g.setClip(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-6,17,6);
@@ -1245,7 +1245,7 @@ public class ObstacleManager {
                                     
                                     game.gravity-=2;
 
-                                    game.gameState.state = 98;
+                                    game.characterSprite.state = 98;
                                     
                                 }else{
                                     
@@ -1258,7 +1258,7 @@ public class ObstacleManager {
                                             game.soundPlayer.playSound(0);
                                         }
                                         obstacles[i][3] = 1;
-                                        obstacles[i][4] = game.gameState.facing;
+                                        obstacles[i][4] = game.characterSprite.facing;
                                     }
                                     obstacles[i][5]++;
                                     // The rat flies 11 px sideways (right when [4] is 2) and 11 px
@@ -1322,9 +1322,9 @@ public class ObstacleManager {
                         // second rat, same behaviour with the other sprite
                         if(obstacles[i][2] == 41 && obstacles[i][0]!=-100){
                             // Same rules as type 35, using the rat strip in obstacleImages[8].
-                            if((hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-6,2,6) || (obstacles[i][3] != 0)) && game.gameState.state != 97){
+                            if((hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-6,2,6) || (obstacles[i][3] != 0)) && game.characterSprite.state != 97){
                                 
-                                if((game.gameState.state != 23) && obstacles[i][3] == 0){
+                                if((game.characterSprite.state != 23) && obstacles[i][3] == 0){
                                 
                                     if(obstacles[i][5] == 0){
                                         g.setClip(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-6,17,6);
@@ -1346,7 +1346,7 @@ public class ObstacleManager {
                                     
                                     game.gravity-=2;
 
-                                    game.gameState.state = 98;
+                                    game.characterSprite.state = 98;
                                     
                                 }else{
                                     
@@ -1356,7 +1356,7 @@ public class ObstacleManager {
                                             game.soundPlayer.playSound(0);
                                         }
                                         obstacles[i][3] = 1;
-                                        obstacles[i][4] = game.gameState.facing;
+                                        obstacles[i][4] = game.characterSprite.facing;
                                     }
                                     obstacles[i][5]++;
                                     if(obstacles[i][4] == 2){
@@ -1564,11 +1564,11 @@ public class ObstacleManager {
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
-                                game.gameState.state = 95;
+                                game.characterSprite.state = 95;
                                 
                                 // Facing 1 lowers cameraOffset by 30 and any other facing raises
                                 // it. Raising it shifts the scene right relative to the player.
-                                if(game.gameState.facing == 1){
+                                if(game.characterSprite.facing == 1){
                                     game.cameraOffset -= 30;
                                 }else{
                                     game.cameraOffset += 30;
@@ -1580,9 +1580,9 @@ public class ObstacleManager {
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
-                                game.gameState.state = 95;
+                                game.characterSprite.state = 95;
                                 
-                                if(game.gameState.facing == 1){
+                                if(game.characterSprite.facing == 1){
                                     game.cameraOffset -= 30;
                                 }else{
                                     game.cameraOffset += 30;
@@ -1594,9 +1594,9 @@ public class ObstacleManager {
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
-                                game.gameState.state = 95;
+                                game.characterSprite.state = 95;
                                 
-                                if(game.gameState.facing == 1){
+                                if(game.characterSprite.facing == 1){
                                     game.cameraOffset -= 30;
                                 }else{
                                     game.cameraOffset += 30;
@@ -1640,7 +1640,7 @@ public class ObstacleManager {
      * 88 and 80 <= 90.
      */
     public boolean hitsPlayer(int x, int y, int width, int height) {
-        return (game.gameState.posX +( game.gameState.bodyWidth/2) >= x + 3 && game.gameState.posX <= x + width && (y + height) >= game.gameState.posY && y <= game.gameState.posY + game.gameState.bodyHeight - 5);
+        return (game.characterSprite.posX +( game.characterSprite.bodyWidth/2) >= x + 3 && game.characterSprite.posX <= x + width && (y + height) >= game.characterSprite.posY && y <= game.characterSprite.posY + game.characterSprite.bodyHeight - 5);
     }
 
     /**

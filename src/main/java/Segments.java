@@ -50,18 +50,18 @@ public void updateSegments()
               //segments of type 3 are skipped
 
               //if facing right
-           if(game.gameState.facing==2)
+           if(game.characterSprite.facing==2)
             {
-                if(-game.cameraOffset+game.gameState.posX+14>=segments[segIndex][0])
+                if(-game.cameraOffset+game.characterSprite.posX+14>=segments[segIndex][0])
                 {
-                if(-game.cameraOffset+game.gameState.posX+14<=segments[segIndex][1])
+                if(-game.cameraOffset+game.characterSprite.posX+14<=segments[segIndex][1])
                  {
-                     if(-game.scrollOffsetY+game.gameState.posY==segments[segIndex][2]-game.gameState.bodyHeight)
+                     if(-game.scrollOffsetY+game.characterSprite.posY==segments[segIndex][2]-game.characterSprite.bodyHeight)
                       {
 
                           currentSegment = segIndex;
 
-                          game.gameState.actionCode = segments[segIndex][3];
+                          game.characterSprite.actionCode = segments[segIndex][3];
 
                           // Codes 1 and 2 change actionType only when it is neither that value nor
                           // 3, so neither can override 3. Code 1 also resets dayCount.
@@ -119,16 +119,16 @@ public void updateSegments()
             {
                          // Same steps as the facing-2 branch, but the probe is at posX+8. Every
                          // facing value other than 2 takes this branch.
-                         if(-game.cameraOffset+game.gameState.posX+8>=segments[segIndex][0])
+                         if(-game.cameraOffset+game.characterSprite.posX+8>=segments[segIndex][0])
                          {
-                                if(-game.cameraOffset+game.gameState.posX+8<=segments[segIndex][1])
+                                if(-game.cameraOffset+game.characterSprite.posX+8<=segments[segIndex][1])
                                 {
-                                          if(-game.scrollOffsetY+game.gameState.posY==segments[segIndex][2]-game.gameState.bodyHeight)
+                                          if(-game.scrollOffsetY+game.characterSprite.posY==segments[segIndex][2]-game.characterSprite.bodyHeight)
                                            {
 
                                                currentSegment = segIndex;
 
-                                               game.gameState.actionCode = segments[segIndex][3];
+                                               game.characterSprite.actionCode = segments[segIndex][3];
 
                                                if(segments[currentSegment][4]==1)
                                                {
@@ -207,7 +207,7 @@ public int findSegmentY(int px)
                     {
                        if(px<=segments[segIndex][1])
                        {
-                           if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight<=segments[segIndex][2])//am I above it?
+                           if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight<=segments[segIndex][2])//am I above it?
                            {
                             currentSegment = segIndex;//if so then set it as current segment
                             return segments[segIndex][2];//return y of this segment
@@ -227,13 +227,13 @@ return -1;
  */
 public byte isOnSegment()
 {
-    if(game.gameState.facing==2)
+    if(game.characterSprite.facing==2)
     {
-        if(-game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth>=segments[currentSegment][0])
+        if(-game.cameraOffset+game.characterSprite.posX+game.characterSprite.bodyWidth>=segments[currentSegment][0])
         {
-        if(-game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth<=segments[currentSegment][1])
+        if(-game.cameraOffset+game.characterSprite.posX+game.characterSprite.bodyWidth<=segments[currentSegment][1])
           {
-            if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight==segments[currentSegment][2])
+            if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight==segments[currentSegment][2])
                   {
                        return 1;
 
@@ -243,11 +243,11 @@ public byte isOnSegment()
     }
     else
     {
-        if(-game.cameraOffset+game.gameState.posX>=segments[currentSegment][0])
+        if(-game.cameraOffset+game.characterSprite.posX>=segments[currentSegment][0])
         {
-        if(-game.cameraOffset+game.gameState.posX<=segments[currentSegment][1])
+        if(-game.cameraOffset+game.characterSprite.posX<=segments[currentSegment][1])
           {
-            if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight==segments[currentSegment][2])
+            if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight==segments[currentSegment][2])
                   {
                        return 1;
 
@@ -268,13 +268,13 @@ public byte isOnSegment()
 public byte isAboveNext()
 {
 
-     if(game.gameState.facing==2)
+     if(game.characterSprite.facing==2)
     {
-        if(-game.cameraOffset+game.gameState.posX+10>=segments[currentSegment][0])
+        if(-game.cameraOffset+game.characterSprite.posX+10>=segments[currentSegment][0])
         {
-        if(-game.cameraOffset+game.gameState.posX+10<=segments[currentSegment][1])
+        if(-game.cameraOffset+game.characterSprite.posX+10<=segments[currentSegment][1])
           {
-            if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight>segments[currentSegment+1][2])
+            if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight>segments[currentSegment+1][2])
                   {
                        return 1;
 
@@ -284,11 +284,11 @@ public byte isAboveNext()
     }
     else
     {
-         if(-game.cameraOffset+game.gameState.posX+9>=segments[currentSegment][0])
+         if(-game.cameraOffset+game.characterSprite.posX+9>=segments[currentSegment][0])
         {
-        if(-game.cameraOffset+game.gameState.posX+9<=segments[currentSegment][1])
+        if(-game.cameraOffset+game.characterSprite.posX+9<=segments[currentSegment][1])
           {
-            if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight>segments[currentSegment+1][2])
+            if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight>segments[currentSegment+1][2])
                   {
                        return 1;
 
@@ -311,13 +311,13 @@ public byte isOverGap()
    {
         if(segments[segIndex][3]!=3)
             {
-             if(game.gameState.facing==2)
+             if(game.characterSprite.facing==2)
             {
-                if(-game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth>=segments[segIndex][0])
+                if(-game.cameraOffset+game.characterSprite.posX+game.characterSprite.bodyWidth>=segments[segIndex][0])
                 {
-                if(-game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth<=segments[segIndex][1])
+                if(-game.cameraOffset+game.characterSprite.posX+game.characterSprite.bodyWidth<=segments[segIndex][1])
                   {
-    if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight-9>segments[segIndex][2])
+    if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight-9>segments[segIndex][2])
                           {
                                return 1;
 
@@ -327,11 +327,11 @@ public byte isOverGap()
             }
             else
             {
-                 if(-game.cameraOffset+game.gameState.posX+9>=segments[segIndex][0])
+                 if(-game.cameraOffset+game.characterSprite.posX+9>=segments[segIndex][0])
                 {
-                if(-game.cameraOffset+game.gameState.posX+9<=segments[segIndex][1])
+                if(-game.cameraOffset+game.characterSprite.posX+9<=segments[segIndex][1])
                   {
-    if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight-9>segments[segIndex][2])
+    if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight-9>segments[segIndex][2])
                           {
                                return 1;
 
@@ -357,13 +357,13 @@ public byte isOverGap()
 public byte isAbovePrevious()
 {
 
-     if(game.gameState.facing==2)
+     if(game.characterSprite.facing==2)
     {
-        if(-game.cameraOffset+game.gameState.posX+10>=segments[currentSegment][0])
+        if(-game.cameraOffset+game.characterSprite.posX+10>=segments[currentSegment][0])
         {
-        if(-game.cameraOffset+game.gameState.posX+10<=segments[currentSegment][1])
+        if(-game.cameraOffset+game.characterSprite.posX+10<=segments[currentSegment][1])
           {
-            if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight>segments[currentSegment-1][2])
+            if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight>segments[currentSegment-1][2])
                   {
                        return 1;
 
@@ -373,11 +373,11 @@ public byte isAbovePrevious()
     }
     else
     {
-         if(-game.cameraOffset+game.gameState.posX+9>=segments[currentSegment][0])
+         if(-game.cameraOffset+game.characterSprite.posX+9>=segments[currentSegment][0])
         {
-        if(-game.cameraOffset+game.gameState.posX+9<=segments[currentSegment][1])
+        if(-game.cameraOffset+game.characterSprite.posX+9<=segments[currentSegment][1])
           {
-            if(-game.scrollOffsetY+game.gameState.posY+game.gameState.bodyHeight>segments[currentSegment-1][2])
+            if(-game.scrollOffsetY+game.characterSprite.posY+game.characterSprite.bodyHeight>segments[currentSegment-1][2])
                   {
                        return 1;
 
@@ -402,17 +402,17 @@ public byte hasReachableSegment()
    //return 1 if so
    //return -1 otherwise
 
-   if(game.gameState.facing==2)
+   if(game.characterSprite.facing==2)
    {
        for(int i = 0; i<segments.length; i++)
        {
 
-           if(-game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth>=segments[i][0])
+           if(-game.cameraOffset+game.characterSprite.posX+game.characterSprite.bodyWidth>=segments[i][0])
            {
-               if( -game.cameraOffset+game.gameState.posX+game.gameState.bodyWidth<=segments[i][1])
+               if( -game.cameraOffset+game.characterSprite.posX+game.characterSprite.bodyWidth<=segments[i][1])
                {
 
-               if( -game.scrollOffsetY+game.gameState.posY<=segments[i][2])
+               if( -game.scrollOffsetY+game.characterSprite.posY<=segments[i][2])
                {
                    return 1;
                }
@@ -427,12 +427,12 @@ public byte hasReachableSegment()
        for(int i = 0; i<segments.length; i++)
        {
 
-           if(-game.cameraOffset+game.gameState.posX>=segments[i][0])
+           if(-game.cameraOffset+game.characterSprite.posX>=segments[i][0])
            {
-           if( -game.cameraOffset+game.gameState.posX<=segments[i][1])
+           if( -game.cameraOffset+game.characterSprite.posX<=segments[i][1])
            {
 
-               if(-game.scrollOffsetY+game.gameState.posY<=segments[i][2])
+               if(-game.scrollOffsetY+game.characterSprite.posY<=segments[i][2])
                {
                    return 1;
                }

@@ -19,10 +19,10 @@ class AroundLevelTest {
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
         Phone.startLevel(1);
         Phone.play(60, false);
-        assertEquals(2, GameCanvas.gameState3);
+        assertEquals(2, GameCanvas.currentScreen);
         assertEquals(3, GameCanvas.lives, "3, one extra life taken, one lost");
         Phone.press(Phone.SOFT_LEFT);
-        assertEquals(1, GameCanvas.gameState3);
+        assertEquals(1, GameCanvas.currentScreen);
         assertEquals(100, canvas.gravity);
         // back where the checkpoint (row 0, x 0-159) was last saved, before the trap at x 1700
         assertEquals(GameCanvas.frameCount2, GameCanvas.cameraOffset);
@@ -33,11 +33,11 @@ class AroundLevelTest {
     static void loseAllLives() {
         while (GameCanvas.lives > 0) {
             Phone.play(60, false);
-            if (GameCanvas.gameState3 == 2) {
+            if (GameCanvas.currentScreen == 2) {
                 Phone.press(Phone.SOFT_LEFT);
             }
         }
-        Phone.waitFor(() -> GameCanvas.gameState3 == 9, 5);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 9, 5);
     }
 
     @Test
@@ -55,22 +55,22 @@ class AroundLevelTest {
     @Order(3)
     void gameOverNoGoesToNameEntryOnlyWithATableScore() {
         // a table whose third place this game's score beats
-        canvas.gameState2.scores = new long[] {2500, 2000, 20, 10, 5};
+        canvas.saveData.scores = new long[] {2500, 2000, 20, 10, 5};
         loseAllLives();
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(16, GameCanvas.gameState3, "score " + canvas.score);
+        assertEquals(16, GameCanvas.currentScreen, "score " + canvas.score);
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(4, GameCanvas.gameState3, "skipped");
+        assertEquals(4, GameCanvas.currentScreen, "skipped");
         SaveData saved = new SaveData(canvas);
         saved.loadScores();
-        assertArrayEquals(saved.scores, canvas.gameState2.scores, "the saved table, no entry shifted");
+        assertArrayEquals(saved.scores, canvas.saveData.scores, "the saved table, no entry shifted");
 
         // the default table, which this game's score does not make
-        canvas.gameState2.scores = new long[] {2500, 2000, 1500, 1000, 500};
+        canvas.saveData.scores = new long[] {2500, 2000, 1500, 1000, 500};
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
         Phone.startLevel(1);
         loseAllLives();
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(4, GameCanvas.gameState3, "score " + canvas.score);
+        assertEquals(4, GameCanvas.currentScreen, "score " + canvas.score);
     }
 }

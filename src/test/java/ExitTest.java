@@ -10,9 +10,9 @@ class ExitTest {
     void cancelReturnsAndConfirmEndsTheMidlet() {
         Phone.title();
         Phone.press(Phone.SOFT_LEFT, Phone.UP, Phone.SOFT_LEFT);
-        assertEquals(17, GameCanvas.gameState3);
+        assertEquals(17, GameCanvas.currentScreen);
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(4, GameCanvas.gameState3);
+        assertEquals(4, GameCanvas.currentScreen);
         Phone.press(Phone.UP, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
         assertNull(MIDletBridge.getMIDletContext(Phone.midlet));
     }

@@ -28,11 +28,11 @@ class LevelsTest {
     static void finishLevel(int level) {
         Phone.play(120);
         // a life lost to a slow key: on again from the checkpoint, as a player would
-        while (GameCanvas.gameState3 == 2 && GameCanvas.lives > 0) {
+        while (GameCanvas.currentScreen == 2 && GameCanvas.lives > 0) {
             Phone.press(Phone.SOFT_LEFT);
             Phone.play(120);
         }
-        assertEquals(3, GameCanvas.gameState3, "level " + level + " won");
+        assertEquals(3, GameCanvas.currentScreen, "level " + level + " won");
         if (level != 4) {
             int score = canvas.score;
             Phone.waitFor(() -> canvas.frameIndex == 0 && canvas.seconds == 0 && canvas.score > score, 60);
@@ -40,8 +40,8 @@ class LevelsTest {
         }
         Phone.waitFor(() -> GameCanvas.currentLevel == level + 1, 5);
         if (level < 6) {
-            canvas.gameState2.loadLocks();
-            assertEquals(1, canvas.gameState2.locks[level], "level " + (level + 1) + " unlocked and saved");
+            canvas.saveData.loadLocks();
+            assertEquals(1, canvas.saveData.locks[level], "level " + (level + 1) + " unlocked and saved");
         }
     }
 
@@ -49,7 +49,7 @@ class LevelsTest {
     @Order(1)
     void level1WindAndTornado() {
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
-        assertEquals(7, GameCanvas.gameState3);
+        assertEquals(7, GameCanvas.currentScreen);
         Phone.press(Phone.SOFT_LEFT);
         winLevel(1);
     }
@@ -63,7 +63,7 @@ class LevelsTest {
         ObstacleManager.obstacles[10] = new short[] {1000, 138, 46, 0, 0, 0};
         Phone.play(8, false);
         int x = -GameCanvas.cameraOffset + 44;
-        assertTrue(GameCanvas.gameState3 == 1 && x > 850 && x < 900, "stopped at the rock at 900, x " + x);
+        assertTrue(GameCanvas.currentScreen == 1 && x > 850 && x < 900, "stopped at the rock at 900, x " + x);
         ObstacleManager.obstacles[10] = crack;
         finishLevel(2);
     }
@@ -90,16 +90,16 @@ class LevelsTest {
     @Order(6)
     void level6FreezeCountdown() {
         winLevel(6);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 10, 5);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 10, 5);
     }
 
     @Test
     @Order(7)
     void gameFinishedLeadsToNameEntryWithATableScore() {
-        assertEquals(10, GameCanvas.gameState3);
+        assertEquals(10, GameCanvas.currentScreen);
         assertTrue(canvas.score > 500, "score " + canvas.score);
         Phone.press(Phone.SOFT_LEFT);
-        assertEquals(16, GameCanvas.gameState3);
+        assertEquals(16, GameCanvas.currentScreen);
     }
 
     @Test
@@ -120,10 +120,10 @@ class LevelsTest {
         Phone.press(53, 54, 55, 56);             // the pending G, then J and M are taken; P is not
         assertEquals("BDDGJM", GameCanvas.playerName, "at most six letters");
         Phone.press(Phone.SOFT_LEFT);
-        assertEquals(15, GameCanvas.gameState3);
-        canvas.gameState2.loadScores();
-        assertEquals("BDDGJM", canvas.gameState2.names[canvas.gameState2.rank].trim());
-        assertEquals(score, canvas.gameState2.scores[canvas.gameState2.rank]);
+        assertEquals(15, GameCanvas.currentScreen);
+        canvas.saveData.loadScores();
+        assertEquals("BDDGJM", canvas.saveData.names[canvas.saveData.rank].trim());
+        assertEquals(score, canvas.saveData.scores[canvas.saveData.rank]);
     }
 
     @Test

@@ -12,10 +12,10 @@ class MenuTest {
     @BeforeEach
     void toMainMenu() {
         canvas = Phone.title();
-        if (GameCanvas.gameState3 == 0) {
+        if (GameCanvas.currentScreen == 0) {
             Phone.press(Phone.SOFT_LEFT);
         }
-        Phone.waitFor(() -> GameCanvas.gameState3 == 4, 5);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 4, 5);
     }
 
     @Test
@@ -35,17 +35,17 @@ class MenuTest {
         assertNotNull(GameCanvas.chocolateImage);
         assertNotNull(GameCanvas.lifeImage);
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(4, GameCanvas.gameState3);
+        assertEquals(4, GameCanvas.currentScreen);
     }
 
     @Test
     void aboutHasTwoPages() {
         Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT);
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT);
-        assertEquals(14, GameCanvas.gameState3);
+        assertEquals(14, GameCanvas.currentScreen);
         assertEquals(1, GameCanvas.aboutPage);
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(4, GameCanvas.gameState3);
+        assertEquals(4, GameCanvas.currentScreen);
     }
 
     @Test
@@ -65,42 +65,42 @@ class MenuTest {
 
     @Test
     void clearingScoresAsksThenRestoresTheDefaultTable() {
-        canvas.gameState2.names[0] = "ZED   ";
-        canvas.gameState2.scores[0] = 9999;
-        canvas.gameState2.saveScores();
+        canvas.saveData.names[0] = "ZED   ";
+        canvas.saveData.scores[0] = 9999;
+        canvas.saveData.saveScores();
         Phone.press(Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT, Phone.DOWN, Phone.SOFT_LEFT);
-        assertEquals(18, GameCanvas.gameState3);
+        assertEquals(18, GameCanvas.currentScreen);
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(13, GameCanvas.gameState3);
+        assertEquals(13, GameCanvas.currentScreen);
         Phone.press(Phone.SOFT_LEFT);
         Phone.press(Phone.SOFT_LEFT);
-        assertEquals(15, GameCanvas.gameState3);
-        canvas.gameState2.loadScores();
-        assertEquals(2500, canvas.gameState2.scores[0]);
-        assertEquals("TOM   ", canvas.gameState2.names[0]);
+        assertEquals(15, GameCanvas.currentScreen);
+        canvas.saveData.loadScores();
+        assertEquals(2500, canvas.saveData.scores[0]);
+        assertEquals("TOM   ", canvas.saveData.names[0]);
         Phone.press(Phone.SOFT_RIGHT);
     }
 
     @Test
     void levelSelectSkipsLockedLevels() {
         Phone.press(Phone.SOFT_LEFT);
-        assertEquals(7, GameCanvas.gameState3);
-        int[] saved = canvas.gameState2.locks.clone();
+        assertEquals(7, GameCanvas.currentScreen);
+        int[] saved = canvas.saveData.locks.clone();
         try {
-            canvas.gameState2.locks = new int[] {1, 1, 1, 1, 1, 0};
+            canvas.saveData.locks = new int[] {1, 1, 1, 1, 1, 0};
             Phone.press(Phone.UP);
             assertEquals(1, GameCanvas.menuIndex, "level 6 is locked");
             Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN);
             assertEquals(5, GameCanvas.menuIndex);
-            canvas.gameState2.locks[5] = 1;
+            canvas.saveData.locks[5] = 1;
             Phone.press(Phone.DOWN, Phone.DOWN);
             assertEquals(1, GameCanvas.menuIndex, "wraps once level 6 is open");
             Phone.press(Phone.UP);
             assertEquals(6, GameCanvas.menuIndex);
         } finally {
-            canvas.gameState2.locks = saved;
+            canvas.saveData.locks = saved;
         }
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(4, GameCanvas.gameState3);
+        assertEquals(4, GameCanvas.currentScreen);
     }
 }

@@ -27,26 +27,26 @@ final class Phone {
     static synchronized GameCanvas title() {
         if (canvas == null) {
             start();
-            waitFor(() -> GameCanvas.gameState3 == 0, 30);
+            waitFor(() -> GameCanvas.currentScreen == 0, 30);
         }
         return canvas;
     }
 
     /** Waits for the level's intro (screen 20) and skips it into play (screen 1). */
     static void startLevel(int level) {
-        waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        waitFor(() -> GameCanvas.currentScreen == 20, 30);
         if (GameCanvas.currentLevel != level) {
             throw new AssertionError("level " + GameCanvas.currentLevel + ", not " + level);
         }
         press(SOFT_LEFT);
-        waitFor(() -> GameCanvas.gameState3 == 1, 10);
+        waitFor(() -> GameCanvas.currentScreen == 1, 10);
     }
 
     static void waitFor(BooleanSupplier condition, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; screen " + GameCanvas.gameState3);
+                throw new AssertionError("timed out; screen " + GameCanvas.currentScreen);
             }
             pause(20);
         }
@@ -82,7 +82,7 @@ final class Phone {
         DisplayAccess keys = MIDletBridge.getMIDletAccess().getDisplayAccess();
         long end = System.currentTimeMillis() + seconds * 1000L;
         keys.keyPressed(RIGHT);
-        while (GameCanvas.gameState3 == 1 && System.currentTimeMillis() < end) {
+        while (GameCanvas.currentScreen == 1 && System.currentTimeMillis() < end) {
             pause(25);
             int x = -GameCanvas.cameraOffset + 44;
             short[] segment = Segments.segments[canvas.levelMap.currentSegment];
@@ -102,7 +102,7 @@ final class Phone {
                     }
                 }
             }
-            if (dodge && segment[4] == 7 && canvas.gameState.actionCode == 100) {
+            if (dodge && segment[4] == 7 && canvas.characterSprite.actionCode == 100) {
                 // the push spot: push the cart (fire held) to the end of its run
                 for (short[] o : ObstacleManager.obstacles) {
                     if (o[2] == 52 && o[0] < o[5]) {
@@ -153,9 +153,9 @@ final class Phone {
                 press(DOWN);
             }
             press(SOFT_LEFT);
-            assertEquals(screens[entry - firstEntry], GameCanvas.gameState3, "entry " + entry);
+            assertEquals(screens[entry - firstEntry], GameCanvas.currentScreen, "entry " + entry);
             press(SOFT_RIGHT);
-            assertEquals(menu, GameCanvas.gameState3, "back from entry " + entry);
+            assertEquals(menu, GameCanvas.currentScreen, "back from entry " + entry);
         }
     }
 }

@@ -19,23 +19,23 @@ class PlayMenuTest {
     void inGameMenuResumesOpensItsEntriesAndStartsOver() {
         GameCanvas canvas = Phone.title();
         Phone.press(Phone.SOFT_LEFT, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 20, 30);
         Phone.press(Phone.SOFT_LEFT);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 1, 10);
         Phone.play(1);
         int camera = GameCanvas.cameraOffset;
 
         Phone.press(Phone.SOFT_RIGHT);
-        assertEquals(5, GameCanvas.gameState3);
+        assertEquals(5, GameCanvas.currentScreen);
         Phone.press(Phone.SOFT_LEFT);
-        assertEquals(1, GameCanvas.gameState3, "Devam Et");
+        assertEquals(1, GameCanvas.currentScreen, "Devam Et");
         assertEquals(camera, GameCanvas.cameraOffset);
 
         canvas.hideNotify();
-        assertEquals(5, GameCanvas.gameState3, "hidden");
+        assertEquals(5, GameCanvas.currentScreen, "hidden");
         Phone.openEachEntry(5, 3, 12, 13, 15, 14);
         Phone.press(Phone.DOWN, Phone.SOFT_LEFT);
-        assertEquals(7, GameCanvas.gameState3, "Yeni Oyun");
+        assertEquals(7, GameCanvas.currentScreen, "Yeni Oyun");
         assertEquals(0, canvas.score);
     }
 
@@ -45,11 +45,11 @@ class PlayMenuTest {
     void musicAndEffectsPlayOnlyWithSoundOn() {
         GameCanvas canvas = Phone.title();
         Phone.press(Phone.SOFT_LEFT);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 20, 30);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 20, 30);
         assertEquals(1, GameCanvas.soundEnabled);
         assertEquals(Player.STARTED, SoundManager.players[1].getState(), "twister music");
         Phone.press(Phone.SOFT_LEFT);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 1, 10);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 1, 10);
         // the extra life (no sound), then the chocolate
         while (canvas.score < 110) {
             Phone.play(1);
@@ -60,7 +60,7 @@ class PlayMenuTest {
         Phone.press(Phone.SOFT_RIGHT, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SOFT_LEFT, Phone.SOFT_LEFT);
         assertEquals(0, GameCanvas.soundEnabled);
         Phone.press(Phone.SOFT_RIGHT, Phone.SOFT_LEFT);
-        assertEquals(1, GameCanvas.gameState3);
+        assertEquals(1, GameCanvas.currentScreen);
         SoundManager.stopSounds();
         // the coke
         while (canvas.score < 120) {
@@ -76,7 +76,7 @@ class PlayMenuTest {
         GameCanvas canvas = Phone.title();
         DisplayAccess keys = MIDletBridge.getMIDletAccess().getDisplayAccess();
         keys.keyPressed(Phone.RIGHT);
-        while (canvas.gameState.actionCode != 1) {
+        while (canvas.characterSprite.actionCode != 1) {
             Phone.pause(25);
             keys.keyRepeated(Phone.RIGHT);
         }

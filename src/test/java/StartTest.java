@@ -9,8 +9,8 @@ class StartTest {
     @Test
     void loadingAndSplashLeadToTheTitleScreenWithItsMusic() {
         Phone.start();
-        Phone.waitFor(() -> GameCanvas.gameState3 == -1, 30);
-        Phone.waitFor(() -> GameCanvas.gameState3 == 0, 30);
+        Phone.waitFor(() -> GameCanvas.currentScreen == -1, 30);
+        Phone.waitFor(() -> GameCanvas.currentScreen == 0, 30);
         assertEquals(1, GameCanvas.soundEnabled, "sound is on at first");
         Phone.waitFor(() -> SoundManager.players[0].getState() == Player.STARTED, 5);
     }
