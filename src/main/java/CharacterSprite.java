@@ -216,10 +216,10 @@ public class CharacterSprite
             }
             else if (CharacterSprite.state == 95) {
                 ++CharacterSprite.frame;
-                // Four frames of fall, then gravity is reduced by 5, feet are put on the current
+                // Four frames of fall, then health is reduced by 5, feet are put on the current
                 // segment's top, and the character goes back to idle.
                 if (CharacterSprite.frame > 3) {
-                    this.game.gravity -= 5;
+                    this.game.health -= 5;
                     CharacterSprite.posY = this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - CharacterSprite.bodyHeight;
                     CharacterSprite.state = 1;
                     CharacterSprite.frame = 0;
@@ -264,10 +264,10 @@ public class CharacterSprite
                 CharacterSprite.posY += 10;
                 ++this.substep;
                 CharacterSprite.frame = 1;
-                // After substep passes 10, gravity is cleared and substep restarts. This branch
+                // After substep passes 10, health is cleared and substep restarts. This branch
                 // does not change state, so something else has to move the character out of 91.
                 if (this.substep > 10) {
-                    this.game.gravity = 0;
+                    this.game.health = 0;
                     this.substep = 0;
                 }
             }

@@ -40,11 +40,11 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static int scrollOffsetY = 0;
     public static int selection = 0;
     public static byte state = 1;
-    public static byte menuState = 0;
-    public static byte actionType = 0;
+    public static byte windPhase = 0;
+    public static byte weatherMode = 0;
     public static byte currentScreen = -2;
-    public static byte drawFlag = 0;
-    public static long lastDayTickTime;
+    public static byte windBlowing = 0;
+    public static long lastWeatherTickTime;
     public static long elapsed;
     public static byte menuIndex;
     public static long actionTimer;
@@ -55,7 +55,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static byte textIndex = 0;
     public static byte levelFlag;
     public static byte lives = 3;
-    public static byte moveDir = 3;
+    public static byte lastLives = 3;
     public static byte animState;
     public static byte aboutPage;
     public int offsetX;
@@ -66,7 +66,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public byte lastLadderCount;
     public byte flag;
     public static byte animating = 1;
-    public static int savedLevel;
+    public static int checkpointSegment;
     public static int savedScore;
     public static int coins = 0;
     public static int kills = 0;
@@ -94,11 +94,11 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static byte exitFlag;
     public int score;
     public int oldScore;
-    public int gravity = 100;
+    public int health = 100;
     public static byte soundEnabled;
     public static char currentChar = ' ';
     public int itemCount;
-    public byte dayCount;
+    public byte weatherSeconds;
     public static long lastInputTime;
     public static String playerName = "";
     public static byte resetFlag;
@@ -186,7 +186,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static Image starBackdrop;
     public static byte modeFlag;
     public byte active;
-    public static int frameCount2;
+    public static int checkpointOffset;
     public byte isFullyInactive;
     public static byte locatedCaught;
     public static Image windmillImage;
@@ -394,17 +394,17 @@ public class GameCanvas extends FullCanvas implements Runnable
                         }
                         // This popup shares flipState with the score popup. When both show in one
                         // frame, flipState advances twice and each popup ends sooner.
-                        if (moveDir < lives) {
+                        if (lastLives < lives) {
                             g.setColor(255, 255, 0);
                             g.drawString("Ek Can", CharacterSprite.posX + 10,
                                     CharacterSprite.posY - 10 - 10 * this.flipState, (16 | 4));
                             this.flipState++;
                             if (this.flipState == 5) {
                                 this.flipState = 0;
-                                moveDir = lives;
+                                lastLives = lives;
                             }
                         }
-                        if (drawFlag == 1) {
+                        if (windBlowing == 1) {
                             animateTilesA(g);
                         }
                         drawScene(g);
@@ -415,43 +415,43 @@ public class GameCanvas extends FullCanvas implements Runnable
                             g.setColor(255, 255, 255);
                             // System face, plain style, small size.
                             g.setFont(Font.getFont(0, 0, 8));
-                            // When menuState is 1 the shown wind counts down from
-                            // dayCount. Otherwise it counts up as dayCount * 20. A
+                            // When windPhase is 1 the shown wind counts down from
+                            // weatherSeconds. Otherwise it counts up as weatherSeconds * 20. A
                             // value of 60 or more is drawn in red.
-                            if (menuState == 1) {
+                            if (windPhase == 1) {
                                 // A value of 0 here is shown as 20, so the displayed wind never
-                                // reads 0. For example, dayCount 2 shows (5 - 2) * 20 =
+                                // reads 0. For example, weatherSeconds 2 shows (5 - 2) * 20 =
                                 // 60, in red.
-                                if ((5 - this.dayCount) == 0) {
+                                if ((5 - this.weatherSeconds) == 0) {
                                     g.drawString("R\u00fczgar : 20", 10, screenHeight - 25, (16 | 4));
-                                } else if ((5 - this.dayCount) * 20 >= 60) {
+                                } else if ((5 - this.weatherSeconds) * 20 >= 60) {
                                     g.setColor(255, 0, 0);
-                                    g.drawString("R\u00fczgar : " + ((5 - this.dayCount) * 20), 10, screenHeight - 25, (16 | 4));
+                                    g.drawString("R\u00fczgar : " + ((5 - this.weatherSeconds) * 20), 10, screenHeight - 25, (16 | 4));
                                 } else {
                                     g.setColor(255, 255, 255);
-                                    g.drawString("R\u00fczgar : " + ((5 - this.dayCount) * 20), 10, screenHeight - 25, (16 | 4));
+                                    g.drawString("R\u00fczgar : " + ((5 - this.weatherSeconds) * 20), 10, screenHeight - 25, (16 | 4));
                                 }
-                            } else if (actionType == 3 && CharacterSprite.state != 12) {
+                            } else if (weatherMode == 3 && CharacterSprite.state != 12) {
                                 g.setColor(255, 255, 255);
-                                // Countdown shown while actionType is 3, for example countdownTimer 5
+                                // Countdown shown while weatherMode is 3, for example countdownTimer 5
                                 // gives "15".
                                 g.drawString("" + (20 - countdownTimer) + " ikinci Sol", 30, screenHeight - 25, (16 | 4));
-                            } else if (this.dayCount == 0) {
+                            } else if (this.weatherSeconds == 0) {
                                 g.drawString("R\u00fczgar : 20", 10, screenHeight - 25, (16 | 4));
                             } else {
-                                if (this.dayCount * 20 >= 60) {
+                                if (this.weatherSeconds * 20 >= 60) {
                                     g.setColor(255, 0, 0);
                                 } else {
                                     g.setColor(255, 255, 255);
                                 }
-                                g.drawString("R\u00fczgar : " + (this.dayCount * 20), 10, screenHeight - 25, (16 | 4));
+                                g.drawString("R\u00fczgar : " + (this.weatherSeconds * 20), 10, screenHeight - 25, (16 | 4));
                             }
                         } else if (currentLevel == 2) {
                             g.setColor(255, 255, 255);
                             g.setFont(Font.getFont(0, 0, 8));
-                            if (actionType == 1) {
+                            if (weatherMode == 1) {
                                 g.drawString("Dolu : Orta", 10, screenHeight - 25, (16 | 4));
-                            } else if (actionType == 3) {
+                            } else if (weatherMode == 3) {
                                 g.setColor(255, 0, 0);
                                 g.drawString("Dolu : Zor", 10, screenHeight - 25, (16 | 4));
                             } else {
@@ -462,14 +462,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 g.setColor(255, 255, 255);
                                 g.setFont(Font.getFont(0, 0, 8));
                                 if (this.active == 1) {
-                                    // Level 6 countdown runs from 55 against dayCount once
+                                    // Level 6 countdown runs from 55 against weatherSeconds once
                                     // the storm has started.
-                                    g.drawString("" + (55 - this.dayCount) + "  ikinci Sol", 30, screenHeight - 25, (16 | 4));
+                                    g.drawString("" + (55 - this.weatherSeconds) + "  ikinci Sol", 30, screenHeight - 25, (16 | 4));
                                 }
                             }
                         }
                         this.panelAnimPhase = 7;
-                        if (this.gravity <= 20) {
+                        if (this.health <= 20) {
                             g.setColor(255, 255, 255);
                             g.setFont(Font.getFont(0, 0, 8));
                             // frameCount is shared here. The low-health blink writes it, and
@@ -479,7 +479,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // they are skipped and it goes back to 0.
                             if (frameCount == 0) {
                                 g.drawImage(iconImage, 130, screenHeight - 25, (1 | 16));
-                                g.drawString("" + this.gravity, 150, screenHeight - 25, (16 | 4));
+                                g.drawString("" + this.health, 150, screenHeight - 25, (16 | 4));
                                 frameCount = 1;
                             } else {
                                 if (frameCount == 1) {
@@ -490,7 +490,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             g.setColor(255, 255, 255);
                             g.setFont(Font.getFont(0, 0, 8));
                             g.drawImage(iconImage, 130, screenHeight - 25, (1 | 16));
-                            g.drawString("" + this.gravity, 150, screenHeight - 25, (16 | 4));
+                            g.drawString("" + this.health, 150, screenHeight - 25, (16 | 4));
                         }
                         // Levels up to 5 draw the score in white, and later levels draw it in
                         // black.
@@ -551,8 +551,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                         // This uses the same wind value and 60 threshold as the
                                         // HUD line above, so the warning appears exactly when that
                                         // number turns red.
-                                        if ((menuState == 1 && ((5 - this.dayCount) * 20) >= 60)
-                                                || (menuState != 1 && (this.dayCount * 20) >= 60)) {
+                                        if ((windPhase == 1 && ((5 - this.weatherSeconds) * 20) >= 60)
+                                                || (windPhase != 1 && (this.weatherSeconds * 20) >= 60)) {
                                             g.setColor(255, 0, 0);
                                             // Anchor 16 | 1 is TOP | HCENTER, so the hint is
                                             // centred horizontally.
@@ -681,7 +681,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 drawScrollingText(g, "Sopayi atmak i\u00e7in 5'e bas.");
                             } else if (this.active == 1) {
                                 g.drawString("Agir Tipi!", (screenWidth / 2), (screenHeight - 15), (16 | 1));
-                            } else if (actionType == 3) {
+                            } else if (weatherMode == 3) {
                                 this.active = 1;
                             } else {
                                 // Same 21-frame message as level 4, with the words in a different
@@ -709,7 +709,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             } else {
                                 if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
                                     this.active = 1;
-                                } else if (this.active == 1 || actionType == 3) {
+                                } else if (this.active == 1 || weatherMode == 3) {
                                     if (locatedCaught == 0) {
                                         if (soundEnabled == 1) {
                                             SoundManager.playSoundLooped(4, 0);
@@ -727,13 +727,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
                         this.panelAnimPhase = 9;
-                        // A negative gravity is clamped to 0 so the check below catches it.
-                        if (gravity < 0) {
-                            this.gravity = 0;
+                        // A negative health is clamped to 0 so the check below catches it.
+                        if (health < 0) {
+                            this.health = 0;
                         }
-                        // Each time gravity reaches 0 the player loses one life and the screen
+                        // Each time health reaches 0 the player loses one life and the screen
                         // switches to 2, so the decrement happens once, not every frame.
-                        if (this.gravity == 0) {
+                        if (this.health == 0) {
                             lives--;
                             currentScreen = 2;
                         }
@@ -817,16 +817,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                         System.gc();
                         loadImages();
                         this.obstacleManager.update();
-                        this.dayCount = 0;
+                        this.weatherSeconds = 0;
                         scrollOffsetY = 0;
                         // This keeps the camera negative so the segment update in the running
                         // screen runs immediately.
                         cameraOffset = -20;
-                        frameCount2 = 0;
-                        savedLevel = 0;
+                        checkpointOffset = 0;
+                        checkpointSegment = 0;
                         this.damageCount = 0;
                         this.itemCount = 0;
-                        this.gravity = 100;
+                        this.health = 100;
                         CharacterSprite.frame = 0;
                         CharacterSprite.state = 1;
                         this.levelMap.currentSegment = 0;
@@ -838,12 +838,12 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // from the segment's column 2, minus the body height.
                         CharacterSprite.posY = Segments.segments[0][2] - CharacterSprite.bodyHeight;
                         this.levelMap.step = Segments.segments[0][2];
-                        actionType = 0;
+                        weatherMode = 0;
                         countdownTimer = 0;
                         elapsedSeconds = 0L;
-                        this.dayCount = 0;
-                        drawFlag = 0;
-                        menuState = 0;
+                        this.weatherSeconds = 0;
+                        windBlowing = 0;
+                        windPhase = 0;
                         System.gc();
                         try {
                             // This briefly blocks painting after the heavy load.
@@ -1745,20 +1745,20 @@ public class GameCanvas extends FullCanvas implements Runnable
 	
     /**
      * Each call adds at most one, however long it has been, and restarts the interval from now. A
-     * 2.5 s gap adds 1. While the start time is still 0 the first call always counts. dayCount is
+     * 2.5 s gap adds 1. While the start time is still 0 the first call always counts. weatherSeconds is
      * a byte, so past 127 it wraps to -128.
      */
-    public void tickDayCount() {
-        long n = System.currentTimeMillis() - lastDayTickTime;
+    public void tickWeatherSeconds() {
+        long n = System.currentTimeMillis() - lastWeatherTickTime;
         long n2 = n / 1000L;
         if (n2 >= 1L) {
-            ++this.dayCount;
-            lastDayTickTime = System.currentTimeMillis();
+            ++this.weatherSeconds;
+            lastWeatherTickTime = System.currentTimeMillis();
         }
     }
     
     /**
-     * Same one-step-per-call rule as tickDayCount, applied to elapsedSeconds.
+     * Same one-step-per-call rule as tickWeatherSeconds, applied to elapsedSeconds.
      */
     public void tickElapsedSeconds() {
         long n = System.currentTimeMillis() - elapsed;
@@ -1772,7 +1772,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     /**
      * Same one-step-per-call rule, applied to countdownTimer.
      */
-    public void tickUptimeSeconds() {
+    public void tickCountdownTimer() {
         long n = System.currentTimeMillis() - actionTimer;
         long n2 = n / 1000L;
         if (n2 >= 1L) {
@@ -1792,8 +1792,8 @@ public class GameCanvas extends FullCanvas implements Runnable
         // actionCode 999 records the current camera offset and segment index in static fields, so
         // the values outlive this instance.
         if (this.characterSprite.actionCode == 999) {
-            frameCount2 = cameraOffset;
-            savedLevel = this.levelMap.currentSegment;
+            checkpointOffset = cameraOffset;
+            checkpointSegment = this.levelMap.currentSegment;
         }
         l1:
         {
@@ -1828,51 +1828,51 @@ public class GameCanvas extends FullCanvas implements Runnable
                 if (elapsedSeconds >= 0L) {
                     tickElapsedSeconds();
                 }
-                if (dayCount >= 0 && actionType == 1 && levelFlag != 1) {
-                    tickDayCount();
+                if (weatherSeconds >= 0 && weatherMode == 1 && levelFlag != 1) {
+                    tickWeatherSeconds();
                 }
-                if (dayCount >= 2) {
+                if (weatherSeconds >= 2) {
                     animateTilesB(graphics);
                 }
-                if (dayCount >= 4) {
-                    drawFlag = 1;
+                if (weatherSeconds >= 4) {
+                    windBlowing = 1;
                 }
-                // The phase cycle runs on dayCount. At 2 the extra tiles start. At 4 drawFlag is
-                // raised. At 5 menuState flips between 0 and 1 and dayCount restarts at 0.
-                // drawFlag is cleared only on the flip from 1 back to 0.
-                if (dayCount >= 5) {
-                    if (menuState == 0) {
-                        menuState = 1;
-                        dayCount = 0;
-                    } else if (menuState == 1) {
-                        menuState = 0;
-                        drawFlag = 0;
-                        dayCount = 0;
+                // The phase cycle runs on weatherSeconds. At 2 the extra tiles start. At 4 windBlowing is
+                // raised. At 5 windPhase flips between 0 and 1 and weatherSeconds restarts at 0.
+                // windBlowing is cleared only on the flip from 1 back to 0.
+                if (weatherSeconds >= 5) {
+                    if (windPhase == 0) {
+                        windPhase = 1;
+                        weatherSeconds = 0;
+                    } else if (windPhase == 1) {
+                        windPhase = 0;
+                        windBlowing = 0;
+                        weatherSeconds = 0;
                     }
                 }
-                if (countdownTimer >= 0 && actionType == 3) {
-                    tickUptimeSeconds();
+                if (countdownTimer >= 0 && weatherMode == 3) {
+                    tickCountdownTimer();
                 }
-                // This raises drawFlag at 15, five ticks before the phase switch at 20. It is the
-                // same five-tick lead that dayCount 4 gives before 5 above.
+                // This raises windBlowing at 15, five ticks before the phase switch at 20. It is the
+                // same five-tick lead that weatherSeconds 4 gives before 5 above.
                 if (countdownTimer >= 15) {
-                    drawFlag = 1;
+                    windBlowing = 1;
                 }
                 // countdownTimer at 20 moves phase 0 to phase 3 and restarts the timer. Once in
                 // phase 3, reaching 20 again only sets coverY to -30. Phase 1 ignores the
                 // countdown entirely.
                 if (countdownTimer >= 20) {
-                    if (menuState == 0) {
-                        menuState = 3;
+                    if (windPhase == 0) {
+                        windPhase = 3;
                         countdownTimer = 0;
-                    } else if (menuState == 3) {
+                    } else if (windPhase == 3) {
                         coverY = -30;
                     }
                 }
-                // The push runs only in phase 1 while dayCount is at most 2, since (5 - dayCount)
-                // * 20 >= 60. In any other phase it needs dayCount of at least 3, since dayCount *
+                // The push runs only in phase 1 while weatherSeconds is at most 2, since (5 - weatherSeconds)
+                // * 20 >= 60. In any other phase it needs weatherSeconds of at least 3, since weatherSeconds *
                 // 20 >= 60. cameraOffset must also be -13 or lower.
-                if (actionType == 1 && (menuState == 1 && (5 - dayCount) * 20 >= 60 || menuState != 1 && dayCount * 20 >= 60) && cameraOffset + 12 < 0) {
+                if (weatherMode == 1 && (windPhase == 1 && (5 - weatherSeconds) * 20 >= 60 || windPhase != 1 && weatherSeconds * 20 >= 60) && cameraOffset + 12 < 0) {
                     if (this.characterSprite.facing == 2) {
                         if (this.characterSprite.state == 2) {
                             if (this.levelMap.isAboveNext() != 1 && this.levelMap.isAbovePrevious() != 1) {
@@ -1886,7 +1886,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                             if (this.characterSprite.state != 101) {
                                                                 // The push is skipped for every listed state and on
                                                                 // the first two segments (index 0 and 1). Only the
-                                                                // camera and gravity lines are skipped; the foot
+                                                                // camera and health lines are skipped; the foot
                                                                 // check after this block still runs.
                                                                 if (this.characterSprite.state != 994 && this.levelMap.currentSegment > 1) {
                                                                     if (this.characterSprite.state != 21) {
@@ -1899,11 +1899,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                                                 // facing/segment branches.
                                                                                 cameraOffset += 12;
                                                                             }
-                                                                            // dayCount * 20 == 80 holds only when dayCount is 4.
-                                                                            // While it stays at 4, gravity drops by one on every
+                                                                            // weatherSeconds * 20 == 80 holds only when weatherSeconds is 4.
+                                                                            // While it stays at 4, health drops by one on every
                                                                             // call that reaches this point.
-                                                                            if (dayCount * 20 == 80) {
-                                                                                --this.gravity;
+                                                                            if (weatherSeconds * 20 == 80) {
+                                                                                --this.health;
                                                                             }
                                                                         }
                                                                     }
@@ -1939,8 +1939,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                                             if (cameraOffset + 12 < 0) {
                                                                                 cameraOffset += 12;
                                                                             }
-                                                                            if (dayCount * 20 == 80) {
-                                                                                --this.gravity;
+                                                                            if (weatherSeconds * 20 == 80) {
+                                                                                --this.health;
                                                                             }
                                                                         }
                                                                     }
@@ -1980,8 +1980,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                                         if (cameraOffset + 12 < 0) {
                                                                             cameraOffset += 12;
                                                                         }
-                                                                        if (dayCount * 20 == 80) {
-                                                                            --this.gravity;
+                                                                        if (weatherSeconds * 20 == 80) {
+                                                                            --this.health;
                                                                         }
                                                                     }
                                                                 }
@@ -2014,8 +2014,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                                         if (cameraOffset + 12 < 0) {
                                                                             cameraOffset += 12;
                                                                         }
-                                                                        if (dayCount * 20 == 80) {
-                                                                            --this.gravity;
+                                                                        if (weatherSeconds * 20 == 80) {
+                                                                            --this.health;
                                                                         }
                                                                     }
                                                                 }
@@ -2061,8 +2061,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                                     if (cameraOffset + 12 < 0) {
                                                                         cameraOffset += 12;
                                                                     }
-                                                                    if (dayCount * 20 == 80) {
-                                                                        --this.gravity;
+                                                                    if (weatherSeconds * 20 == 80) {
+                                                                        --this.health;
                                                                     }
                                                                 }
                                                             }
@@ -2088,8 +2088,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                                                     if (cameraOffset + 12 < 0) {
                                                                         cameraOffset += 12;
                                                                     }
-                                                                    if (dayCount * 20 == 80) {
-                                                                        --this.gravity;
+                                                                    if (weatherSeconds * 20 == 80) {
+                                                                        --this.health;
                                                                     }
                                                                 }
                                                             }
@@ -2115,7 +2115,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         }
                     }
                 }
-                if (menuState == 3 && actionType == 3) {
+                if (windPhase == 3 && weatherMode == 3) {
                     // Entering this phase-3 block clears active. Levels 3 and 6 advance their
                     // timers only while active is 1.
                     active = 0;
@@ -2169,7 +2169,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 if (elapsedSeconds >= 0L) {
                     this.tickElapsedSeconds();
                 }
-                if (actionType == 1) {
+                if (weatherMode == 1) {
                     for (int index = 0; index < 20; ++index) {
                         // The unsigned shift clears the sign bit, so the value is non-negative
                         // before the modulo. x falls in 0..screenWidth inclusive and y in
@@ -2185,7 +2185,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         graphics.setClip(0, 0, screenWidth, screenHeight);
                     }
                 }
-                if (actionType == 3) {
+                if (weatherMode == 3) {
                     for (int index = 0; index < 50; ++index) {
                         this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                         this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
@@ -2193,12 +2193,12 @@ public class GameCanvas extends FullCanvas implements Runnable
                         graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, 20);
                         graphics.setClip(0, 0, screenWidth, screenHeight);
                         // Only the 50-flake mode tests hits, using a 4x4 box at the flake's
-                        // corner. Every fourth hit resets the counter and lowers gravity by one.
+                        // corner. Every fourth hit resets the counter and lowers health by one.
                         if (this.obstacleManager.hitsPlayer(this.cursorX, this.offsetX, 4, 4)) {
                             ++this.frameIndex;
                             if (this.frameIndex > 3) {
                                 this.frameIndex = 0;
-                                --this.gravity;
+                                --this.health;
                             }
                         }
                     }
@@ -2212,79 +2212,79 @@ public class GameCanvas extends FullCanvas implements Runnable
                 this.tickElapsedSeconds();
             }
             if (active == 1) {
-                this.tickDayCount();
-                if (dayCount > 0) {
-                    // The block rises 4 pixels per dayCount step from the bottom edge. For
-                    // example, with screenHeight 208 and dayCount 10, the top row starts at 168.
+                this.tickWeatherSeconds();
+                if (weatherSeconds > 0) {
+                    // The block rises 4 pixels per weatherSeconds step from the bottom edge. For
+                    // example, with screenHeight 208 and weatherSeconds 10, the top row starts at 168.
                     // It is a 4x4 grid of 44-pixel cells. frameIndex 0 or 1 picks which 44-pixel
                     // frame of tileImages[20] fills each cell.
-                    graphics.setClip(0, screenHeight - dayCount * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - dayCount * 4, 20);
+                    graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 44);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(44, screenHeight - dayCount * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - dayCount * 4, 20);
+                    graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 44);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(88, screenHeight - dayCount * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - dayCount * 4, 20);
+                    graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 44);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(132, screenHeight - dayCount * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - dayCount * 4, 20);
+                    graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 44);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(0, screenHeight - dayCount * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - dayCount * 4 + 44, 20);
+                    graphics.setClip(0, screenHeight - weatherSeconds * 4 + 44, 44, 44);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(44, screenHeight - dayCount * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - dayCount * 4 + 44, 20);
+                    graphics.setClip(44, screenHeight - weatherSeconds * 4 + 44, 44, 44);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(88, screenHeight - dayCount * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - dayCount * 4 + 44, 20);
+                    graphics.setClip(88, screenHeight - weatherSeconds * 4 + 44, 44, 44);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(132, screenHeight - dayCount * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - dayCount * 4 + 44, 20);
+                    graphics.setClip(132, screenHeight - weatherSeconds * 4 + 44, 44, 44);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(0, screenHeight - dayCount * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - dayCount * 4 + 88, 20);
+                    graphics.setClip(0, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(44, screenHeight - dayCount * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - dayCount * 4 + 88, 20);
+                    graphics.setClip(44, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(88, screenHeight - dayCount * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - dayCount * 4 + 88, 20);
+                    graphics.setClip(88, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(132, screenHeight - dayCount * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - dayCount * 4 + 88, 20);
+                    graphics.setClip(132, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(0, screenHeight - dayCount * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - dayCount * 4 + 132, 20);
+                    graphics.setClip(0, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(44, screenHeight - dayCount * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - dayCount * 4 + 132, 20);
+                    graphics.setClip(44, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(88, screenHeight - dayCount * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - dayCount * 4 + 132, 20);
+                    graphics.setClip(88, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
-                    graphics.setClip(132, screenHeight - dayCount * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - dayCount * 4 + 132, 20);
+                    graphics.setClip(132, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     // This alternates the grid frame between 0 and 1 on each call in which
-                    // dayCount is positive.
+                    // weatherSeconds is positive.
                     ++this.frameIndex;
                     if (this.frameIndex > 1) {
                         this.frameIndex = 0;
                     }
                 }
-                // Past 35 ticks gravity drains by one per call. At zero or below, a life is taken
+                // Past 35 ticks health drains by one per call. At zero or below, a life is taken
                 // and currentScreen becomes 2 on each call while it stays there.
-                if (dayCount > 35) {
-                    --this.gravity;
+                if (weatherSeconds > 35) {
+                    --this.health;
                 }
-                if (this.gravity <= 0) {
+                if (this.health <= 0) {
                     --lives;
                     currentScreen = 2;
                 }
-                // This is separate from the gravity test above, so one call can decrement lives
+                // This is separate from the health test above, so one call can decrement lives
                 // twice. The rising edge passing above posY also sets state 95.
-                int groundLine = screenHeight - dayCount * 4;
+                int groundLine = screenHeight - weatherSeconds * 4;
                 if (groundLine < this.characterSprite.posY) {
                     this.characterSprite.state = 95;
                     --lives;
@@ -2302,54 +2302,54 @@ public class GameCanvas extends FullCanvas implements Runnable
                 graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, 20);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
             }
-            // Level 4 advances dayCount only while it is below 10. Level 5 draws the same strip
-            // without advancing dayCount, so its height there is whatever dayCount already holds.
-            if (dayCount < 10) {
-                this.tickDayCount();
+            // Level 4 advances weatherSeconds only while it is below 10. Level 5 draws the same strip
+            // without advancing weatherSeconds, so its height there is whatever weatherSeconds already holds.
+            if (weatherSeconds < 10) {
+                this.tickWeatherSeconds();
             }
             // The strip is built from 44x8 top slices at x 0, 44, 88 and 132, overlaid with 44x29
             // slices at shifted source offsets. Together they cover x 0 to 204.
-            graphics.setClip(0, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 0, screenHeight - dayCount * 4, 20);
+            graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 0, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(0, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], -23, screenHeight - dayCount * 4, 20);
+            graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], -23, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(28, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 2, screenHeight - dayCount * 4, 20);
+            graphics.setClip(28, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 2, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(44, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 44, screenHeight - dayCount * 4, 20);
+            graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 44, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(44, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 21, screenHeight - dayCount * 4, 20);
+            graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 21, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(72, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 46, screenHeight - dayCount * 4, 20);
+            graphics.setClip(72, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 46, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(88, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 88, screenHeight - dayCount * 4, 20);
+            graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 88, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(88, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 65, screenHeight - dayCount * 4, 20);
+            graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 65, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(116, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 90, screenHeight - dayCount * 4, 20);
+            graphics.setClip(116, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 90, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(132, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 132, screenHeight - dayCount * 4, 20);
+            graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 132, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(132, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 109, screenHeight - dayCount * 4, 20);
+            graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 109, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(160, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 134, screenHeight - dayCount * 4, 20);
+            graphics.setClip(160, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 134, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
         } else if (currentLevel == 5) {
             if (elapsedSeconds >= 0L) {
                 this.tickElapsedSeconds();
             }
-            if (actionType == 3) {
+            if (weatherMode == 3) {
                 for (int index = 0; index < 50; ++index) {
                     this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                     this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
@@ -2360,7 +2360,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         ++this.frameIndex;
                         if (this.frameIndex > 3) {
                             this.frameIndex = 0;
-                            --this.gravity;
+                            --this.health;
                         }
                     }
                 }
@@ -2373,41 +2373,41 @@ public class GameCanvas extends FullCanvas implements Runnable
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                 }
             }
-            graphics.setClip(0, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 0, screenHeight - dayCount * 4, 20);
+            graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 0, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(0, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], -23, screenHeight - dayCount * 4, 20);
+            graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], -23, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(28, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 2, screenHeight - dayCount * 4, 20);
+            graphics.setClip(28, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 2, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(44, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 44, screenHeight - dayCount * 4, 20);
+            graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 44, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(44, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 21, screenHeight - dayCount * 4, 20);
+            graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 21, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(72, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 46, screenHeight - dayCount * 4, 20);
+            graphics.setClip(72, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 46, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(88, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 88, screenHeight - dayCount * 4, 20);
+            graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 88, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(88, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 65, screenHeight - dayCount * 4, 20);
+            graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 65, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(116, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 90, screenHeight - dayCount * 4, 20);
+            graphics.setClip(116, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 90, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(132, screenHeight - dayCount * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 132, screenHeight - dayCount * 4, 20);
+            graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 8);
+            graphics.drawImage(tileImages[15], 132, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(132, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 109, screenHeight - dayCount * 4, 20);
+            graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 109, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
-            graphics.setClip(160, screenHeight - dayCount * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 134, screenHeight - dayCount * 4, 20);
+            graphics.setClip(160, screenHeight - weatherSeconds * 4, 44, 29);
+            graphics.drawImage(tileImages[15], 134, screenHeight - weatherSeconds * 4, 20);
             graphics.setClip(0, 0, screenWidth, screenHeight);
         } else if (currentLevel == 6) {
             if (elapsedSeconds >= 0L) {
@@ -2421,11 +2421,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                 graphics.setClip(0, 0, screenWidth, screenHeight);
             }
             if (active == 1) {
-                this.tickDayCount();
+                this.tickWeatherSeconds();
             }
-            // From dayCount 52 the tiles rise 4 pixels per call via frameIndex. Rows are 20 pixels
+            // From weatherSeconds 52 the tiles rise 4 pixels per call via frameIndex. Rows are 20 pixels
             // apart with a 24-pixel clip, and the image is drawn 8 pixels above each clip.
-            if (dayCount >= 52) {
+            if (weatherSeconds >= 52) {
                 graphics.setClip(0, screenHeight - this.frameIndex * 4, 44, 24);
                 graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 - 8, 20);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
@@ -2475,9 +2475,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                 graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 ++this.frameIndex;
-                // At dayCount 55 the rise resets and a life is taken. The check is exact, so it
-                // fires only if dayCount lands on 55.
-                if (dayCount == 55) {
+                // At weatherSeconds 55 the rise resets and a life is taken. The check is exact, so it
+                // fires only if weatherSeconds lands on 55.
+                if (weatherSeconds == 55) {
                     this.frameIndex = 0;
                     --lives;
                     currentScreen = 2;
@@ -3040,86 +3040,86 @@ public class GameCanvas extends FullCanvas implements Runnable
                 g.setClip(0, 0, screenWidth, screenHeight);
             }
             // su çizim işlemi
-            g.setClip(0, screenHeight - dayCount * 4, 44, 44);
+            g.setClip(0, screenHeight - weatherSeconds * 4, 44, 44);
 
-            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - dayCount * 4, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(44, screenHeight - dayCount * 4, 44, 44);
-
-            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - dayCount * 4, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(2 * 44, screenHeight - dayCount * 4, 44, 44);
+            g.setClip(44, screenHeight - weatherSeconds * 4, 44, 44);
 
-            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - dayCount * 4, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(3 * 44, screenHeight - dayCount * 4, 44, 44);
-
-            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - dayCount * 4, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(2 * 44, screenHeight - weatherSeconds * 4, 44, 44);
 
-            g.setClip(0, screenHeight - dayCount * 4 + 44, 44, 44);
-
-            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - dayCount * 4 + 44, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(44, screenHeight - dayCount * 4 + 44, 44, 44);
-
-            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - dayCount * 4 + 44, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(2 * 44, screenHeight - dayCount * 4 + 44, 44, 44);
+            g.setClip(3 * 44, screenHeight - weatherSeconds * 4, 44, 44);
 
-            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - dayCount * 4 + 44, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(3 * 44, screenHeight - dayCount * 4 + 44, 44, 44);
-            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - dayCount * 4 + 44, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
 
-            g.setClip(0, screenHeight - dayCount * 4 + 88, 44, 44);
+            g.setClip(0, screenHeight - weatherSeconds * 4 + 44, 44, 44);
 
-            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - dayCount * 4 + 88, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(44, screenHeight - dayCount * 4 + 88, 44, 44);
-
-            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - dayCount * 4 + 88, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(2 * 44, screenHeight - dayCount * 4 + 88, 44, 44);
+            g.setClip(44, screenHeight - weatherSeconds * 4 + 44, 44, 44);
 
-            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - dayCount * 4 + 88, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(3 * 44, screenHeight - dayCount * 4 + 88, 44, 44);
-
-            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - dayCount * 4 + 88, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(2 * 44, screenHeight - weatherSeconds * 4 + 44, 44, 44);
 
-            g.setClip(0, screenHeight - dayCount * 4 + 132, 44, 44);
-
-            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - dayCount * 4 + 132, Graphics.TOP | Graphics.LEFT);
-
-            g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(44, screenHeight - dayCount * 4 + 132, 44, 44);
-
-            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - dayCount * 4 + 132, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(2 * 44, screenHeight - dayCount * 4 + 132, 44, 44);
-
-            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - dayCount * 4 + 132, Graphics.TOP | Graphics.LEFT);
+            g.setClip(3 * 44, screenHeight - weatherSeconds * 4 + 44, 44, 44);
+            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
-            g.setClip(3 * 44, screenHeight - dayCount * 4 + 132, 44, 44);
 
-            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - dayCount * 4 + 132, Graphics.TOP | Graphics.LEFT);
+            g.setClip(0, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+
+            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(44, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+
+            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(2 * 44, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+
+            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(3 * 44, screenHeight - weatherSeconds * 4 + 88, 44, 44);
+
+            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+
+            g.setClip(0, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+
+            g.drawImage(tileImages[20], 0 - frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(44, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+
+            g.drawImage(tileImages[20], 44 - frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(2 * 44, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+
+            g.drawImage(tileImages[20], 0 + (2 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
+
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(3 * 44, screenHeight - weatherSeconds * 4 + 132, 44, 44);
+
+            g.drawImage(tileImages[20], 0 + (3 * 44) - frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
 
             g.setClip(0, 0, screenWidth, screenHeight);
             // In this level the counter wraps after 2, giving three frames.
@@ -3701,8 +3701,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 hidden = 0;
                                 scrollOffsetY = 0;
                                 cameraOffset = 0;
-                                frameCount2 = 0;
-                                savedLevel = 0;
+                                checkpointOffset = 0;
+                                checkpointSegment = 0;
                                 damageCount = 0;
                                 itemCount = 0;
                                 // Collection is requested before the menu is shown.
@@ -4051,12 +4051,12 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     soundPlayer.stopSounds();
                                 }
 
-                                // Respawn restores the saved camera offset (frameCount2) and
-                                // segment (savedLevel) rather than the level start.
-                                cameraOffset = frameCount2;
+                                // Respawn restores the saved camera offset (checkpointOffset) and
+                                // segment (checkpointSegment) rather than the level start.
+                                cameraOffset = checkpointOffset;
                                 scrollOffsetY = 0;
-                                levelMap.currentSegment = savedLevel;
-                                gravity = 100;
+                                levelMap.currentSegment = checkpointSegment;
+                                health = 100;
                                 characterSprite.frame = 0;
                                 characterSprite.bodyHeight = 42;
                                 characterSprite.state = 1;
@@ -4074,11 +4074,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     characterSprite.posY = 96;
                                 }
                                 levelMap.step = levelMap.segments[levelMap.currentSegment][2];
-                                actionType = 0;
+                                weatherMode = 0;
                                 countdownTimer = 0;
-                                dayCount = 0;
-                                drawFlag = 0;
-                                menuState = 0;
+                                weatherSeconds = 0;
+                                windBlowing = 0;
+                                windPhase = 0;
                                 obstacleManager.scoreStep = 1;
                                 currentScreen = 1;
                             }
@@ -4168,7 +4168,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             {
                                 obstacleManager.scoreStep = 1;
                                 lives = 3;
-                                gravity = 100;
+                                health = 100;
                                 currentScreen = 7;
                                 score = 0;
                                 gridY = 0;
@@ -4244,7 +4244,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // (state 7). exitFlag is cleared, so the back keys lead to the
                                 // plain main menu again.
                                 lives = 3;
-                                gravity = 100;
+                                health = 100;
                                 obstacleManager.scoreStep = 1;
                                 menuIndex = 1;
                                 obstacleManager.reset();
@@ -4253,8 +4253,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 score = 0;
                                 gridY = 0;
                                 currentScreen = 7;
-                                // moveDir takes the value of lives, which is 3 at this point.
-                                moveDir = lives;
+                                // lastLives takes the value of lives, which is 3 at this point.
+                                lastLives = lives;
                                 exitFlag = 0;
                             }
                             else if (menuIndex == 3)
@@ -4365,13 +4365,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                             active = 0;
                             score = 0;
                             gridY = 0;
-                            gravity = 100;
+                            health = 100;
                             lives = 3;
                             obstacleManager.scoreStep = 1;
                             cameraOffset = 0;
                             scrollOffsetY = 0;
                             levelMap.currentSegment = 0;
-                            gravity = 100;
+                            health = 100;
                             characterSprite.frame = 0;
                             characterSprite.bodyHeight = 42;
                             characterSprite.state = 1;
@@ -4386,17 +4386,17 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 characterSprite.posY = 96;
                             }
                             levelMap.step = levelMap.segments[levelMap.currentSegment][2];
-                            actionType = 0;
+                            weatherMode = 0;
                             countdownTimer = 0;
-                            dayCount = 0;
-                            drawFlag = 0;
-                            menuState = 0;
-                            actionType = 0;
+                            weatherSeconds = 0;
+                            windBlowing = 0;
+                            windPhase = 0;
+                            weatherMode = 0;
                             countdownTimer = 0;
-                            dayCount = 0;
+                            weatherSeconds = 0;
                             frameCount = 0;
-                            drawFlag = 0;
-                            menuState = 0;
+                            windBlowing = 0;
+                            windPhase = 0;
                             obstacleManager.scoreStep = 1;
                             currentScreen = 6;
 

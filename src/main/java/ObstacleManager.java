@@ -388,10 +388,10 @@ public class ObstacleManager {
                                       g.setColor(255,255,255);
                                       g.fillRect(0, 0, game.screenWidth, game.screenHeight);
                                       // A strike sets state 95 with its frame counter at 0 and
-                                      // sets gravity to 1, whatever its previous value.
+                                      // sets health to 1, whatever its previous value.
                                       game.characterSprite.state = 95;
                                       game.characterSprite.frame = 0;
-                                      game.gravity = 1;
+                                      game.health = 1;
 
                                       // Facing 2 raises cameraOffset by 40 and any other facing
                                       // lowers it, moving the scene 40 px relative to the player.
@@ -753,13 +753,13 @@ public class ObstacleManager {
                             g.drawImage(chocolateBarImage,obstacles[i][0]+game.cameraOffset,obstacles[i][1]+game.scrollOffsetY,Graphics.TOP|Graphics.LEFT);
                             g.setClip(0, 0, game.screenWidth, game.screenHeight);
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+0,obstacles[i][1]+game.scrollOffsetY,5,5)){
-                                if(game.menuState != 1){
+                                if(game.windPhase != 1){
                                     obstacles[i][3] = 1;
                                     game.score+=10;
-                                    // This bound keeps a single-point pickup from taking gravity
+                                    // This bound keeps a single-point pickup from taking health
                                     // above 100.
-                                    if(game.gravity < 100){
-                                        game.gravity+=1;
+                                    if(game.health < 100){
+                                        game.health+=1;
                                     }
                                     if(game.soundEnabled == 1){
                                         game.soundPlayer.playSound(0);
@@ -767,9 +767,9 @@ public class ObstacleManager {
                                 }
                             }
                             
-                            // While menuState is 1, pickups cannot be collected and slide 3 px
+                            // While windPhase is 1, pickups cannot be collected and slide 3 px
                             // left per draw instead.
-                            if(game.menuState == 1)
+                            if(game.windPhase == 1)
                                 obstacles[i][0]-=3;
                         }
                     }else if(obstacles[i][2] == OBS_MEDIKIT){
@@ -779,13 +779,13 @@ public class ObstacleManager {
                             g.setClip(0, 0, game.screenWidth, game.screenHeight);
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY,14,10)){
                                 if(obstacles[i][3] != 1){
-                                    if(game.menuState != 1){
-                                         // The medikit adds 10 gravity but clamps at 100: 90
+                                    if(game.windPhase != 1){
+                                         // The medikit adds 10 health but clamps at 100: 90
                                          // becomes 100, and 95 also becomes 100.
-                                         if(game.gravity <= 90){
-                                             game.gravity+=10;
+                                         if(game.health <= 90){
+                                             game.health+=10;
                                          }else{
-                                             game.gravity = 100;
+                                             game.health = 100;
                                          }
                                          obstacles[i][3] = 1;
                                          if(game.soundEnabled == 1){
@@ -795,7 +795,7 @@ public class ObstacleManager {
                                 }
                             }
                             
-                            if(game.menuState == 1)
+                            if(game.windPhase == 1)
                                 obstacles[i][0]-=3;
                         }
                     }else if(obstacles[i][2] == OBS_COKE){
@@ -804,10 +804,10 @@ public class ObstacleManager {
                             g.drawImage(canImage,game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY,Graphics.TOP|Graphics.LEFT);
                             g.setClip(0, 0, game.screenWidth, game.screenHeight);
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY,5,5)){
-                                if(game.menuState != 1){
+                                if(game.windPhase != 1){
                                     game.score+=10;
-                                    if(game.gravity < 100){
-                                        game.gravity+=1;
+                                    if(game.health < 100){
+                                        game.health+=1;
                                     }
                                     obstacles[i][3] = 1;
                                     if(game.soundEnabled == 1){
@@ -816,7 +816,7 @@ public class ObstacleManager {
                                 }
                             }
                             
-                            if(game.menuState == 1)
+                            if(game.windPhase == 1)
                                 obstacles[i][0]-=3;
                         }
                     }else if(obstacles[i][2] == OBS_HOTDOG){
@@ -825,10 +825,10 @@ public class ObstacleManager {
                             g.drawImage(hotdogImage,game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY,Graphics.TOP|Graphics.LEFT);
                             g.setClip(0, 0, game.screenWidth, game.screenHeight);
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY,5,5)){
-                                if(game.menuState != 1){
+                                if(game.windPhase != 1){
                                     game.score+=10;
-                                    if(game.gravity < 100){
-                                        game.gravity+=1;
+                                    if(game.health < 100){
+                                        game.health+=1;
                                     }
                                     obstacles[i][3] = 1;
                                     if(game.soundEnabled == 1){
@@ -837,7 +837,7 @@ public class ObstacleManager {
                                 }
                             }
                             
-                            if(game.menuState == 1)
+                            if(game.windPhase == 1)
                                 obstacles[i][0]-=3;
                         }
                     }
@@ -944,8 +944,8 @@ public class ObstacleManager {
                             if(game.soundEnabled == 1){
                                 game.soundPlayer.playSound(2);
                             }
-                            // Contact costs 10 gravity on every draw it lasts and sets state 98.
-                            game.gravity-=10;
+                            // Contact costs 10 health on every draw it lasts and sets state 98.
+                            game.health-=10;
 
                             game.characterSprite.state = 98;
                         }else{
@@ -1029,7 +1029,7 @@ public class ObstacleManager {
                             if(game.soundEnabled == 1){
                                 game.soundPlayer.playSound(2);
                             }
-                            game.gravity-=10;
+                            game.health-=10;
 
                             game.characterSprite.state = 98;
                         }else{
@@ -1097,7 +1097,7 @@ public class ObstacleManager {
                                 g.setClip(0, 0, game.screenWidth, game.screenHeight);
                             }
                         }else{
-                            // Contact costs 20 gravity per draw and sets state 98. Once gravity is
+                            // Contact costs 20 health per draw and sets state 98. Once health is
                             // at or below 20, the state becomes 91 and the enemy is knocked away,
                             // which ends its contact checks.
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-47,5,6) && game.characterSprite.state != 991 && game.characterSprite.state != 97){
@@ -1114,11 +1114,11 @@ public class ObstacleManager {
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
-                                game.gravity-=20;
+                                game.health-=20;
 
                                 game.characterSprite.state = 98;
                                 
-                                if(game.gravity <= 20){
+                                if(game.health <= 20){
                                     game.characterSprite.state = 91;
                                     obstacles[i][3] = 1;
                                 }
@@ -1181,11 +1181,11 @@ public class ObstacleManager {
                             }else{
                                 obstacles[i][1] = obstacles[i][3];
                             }
-                            // A hit costs 20 gravity, starts state 95 at frame 0 and drops the
+                            // A hit costs 20 health, starts state 95 at frame 0 and drops the
                             // ledge a further 25 px. States 991, 992 and 95 are excluded, so one
                             // fall hurts only once.
                             if(hitsPlayer(obstacles[i][0]+game.cameraOffset+5,obstacles[i][1]+game.scrollOffsetY,10,5) && game.characterSprite.state != 991 && game.characterSprite.state != 992 && game.characterSprite.state != 95){
-                                game.gravity-=20;
+                                game.health-=20;
                                 game.characterSprite.frame = 0;
                                 game.characterSprite.state = 95;
                                 obstacles[i][1] +=25;
@@ -1220,7 +1220,7 @@ public class ObstacleManager {
                                 
                                 // In game state 23 a touching rat is knocked away instead of
                                 // biting. Otherwise it bites, alternating two frames through [5],
-                                // costing 2 gravity per draw and setting state 98.
+                                // costing 2 health per draw and setting state 98.
                                 if((game.characterSprite.state != 23) && obstacles[i][3] == 0){
                                 
                                     if(obstacles[i][5] == 0){
@@ -1243,7 +1243,7 @@ public class ObstacleManager {
                                         game.soundPlayer.playSound(2);
                                     }
                                     
-                                    game.gravity-=2;
+                                    game.health-=2;
 
                                     game.characterSprite.state = 98;
                                     
@@ -1344,7 +1344,7 @@ public class ObstacleManager {
                                         game.soundPlayer.playSound(2);
                                     }
                                     
-                                    game.gravity-=2;
+                                    game.health-=2;
 
                                     game.characterSprite.state = 98;
                                     
@@ -1557,10 +1557,10 @@ public class ObstacleManager {
                             // Outer jets hurt on frames 1 to 8 and the middle jet on frames 8 to
                             // 17. Frame 8 is dangerous at all three, while frame 9 is drawn but
                             // harmless. The test is not gated on game state, so staying inside a
-                            // jet costs 5 gravity on every draw and moves the camera 30 px each
+                            // jet costs 5 health on every draw and moves the camera 30 px each
                             // time.
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0],obstacles[i][1]+game.scrollOffsetY-20, 5,30) && animFrame >= 1 && animFrame <= 8){
-                                game.gravity-=5;
+                                game.health-=5;
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
@@ -1576,7 +1576,7 @@ public class ObstacleManager {
                             }
 
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+100,obstacles[i][1]+game.scrollOffsetY-20, 5,30) && animFrame >= 1 && animFrame <= 8){
-                                game.gravity-=5;
+                                game.health-=5;
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }
@@ -1590,7 +1590,7 @@ public class ObstacleManager {
                             }
 
                             if(hitsPlayer(game.cameraOffset+obstacles[i][0]+50,obstacles[i][1]+game.scrollOffsetY-20, 5,30) && animFrame >= 8 && animFrame <= 17){
-                                game.gravity-=5;
+                                game.health-=5;
                                 if(game.soundEnabled == 1){
                                     game.soundPlayer.playSound(2);
                                 }

@@ -63,50 +63,50 @@ public void updateSegments()
 
                           game.characterSprite.actionCode = segments[segIndex][3];
 
-                          // Codes 1 and 2 change actionType only when it is neither that value nor
-                          // 3, so neither can override 3. Code 1 also resets dayCount.
+                          // Codes 1 and 2 change weatherMode only when it is neither that value nor
+                          // 3, so neither can override 3. Code 1 also resets weatherSeconds.
                           if(segments[currentSegment][4]==1)
                           {
-                              if(game.actionType!=1&&game.actionType!=3)
+                              if(game.weatherMode!=1&&game.weatherMode!=3)
                               {
-                                  game.actionType = 1;
-                                  game.dayCount = 0;
+                                  game.weatherMode = 1;
+                                  game.weatherSeconds = 0;
                               }
                           }
 
                           if(segments[currentSegment][4]==2)
                           {
-                              if(game.actionType!=2&&game.actionType!=3)
+                              if(game.weatherMode!=2&&game.weatherMode!=3)
                               {
-                                  game.actionType = 2;
+                                  game.weatherMode = 2;
 
                               }
                           }
 
                           if(segments[currentSegment][4]==3)
                           {
-                              if(game.actionType!=3)
+                              if(game.weatherMode!=3)
                               {
-                                  game.actionType = 3;
+                                  game.weatherMode = 3;
                               }
                           }
-                          // Code 4 always forces actionType to 0, even from 3, and clears
-                          // menuState, drawFlag and dayCount.
+                          // Code 4 always forces weatherMode to 0, even from 3, and clears
+                          // windPhase, windBlowing and weatherSeconds.
                           if(segments[currentSegment][4]==4)
                           {
-                              game.actionType = 0;
-                              game.menuState = 0;
-                              game.drawFlag = 0;
-                              game.dayCount = 0;
+                              game.weatherMode = 0;
+                              game.windPhase = 0;
+                              game.windBlowing = 0;
+                              game.weatherSeconds = 0;
                           }
                           else if(segments[currentSegment][4]==5)
                           {
-                              if(game.actionType!=3)
+                              if(game.weatherMode!=3)
                               {
-                                  game.actionType = 3;
+                                  game.weatherMode = 3;
                                   game.countdownTimer = 0;
-                                  game.menuState = 0;
-                                  game.drawFlag = 0;
+                                  game.windPhase = 0;
+                                  game.windBlowing = 0;
 
                               }
                           }
@@ -132,43 +132,43 @@ public void updateSegments()
 
                                                if(segments[currentSegment][4]==1)
                                                {
-                                                   if(game.actionType!=1&&game.actionType!=3)
+                                                   if(game.weatherMode!=1&&game.weatherMode!=3)
                                                    {
-                                                       game.actionType = 1;
-                                                       game.dayCount = 0;
+                                                       game.weatherMode = 1;
+                                                       game.weatherSeconds = 0;
                                                    }
                                                }
 
                                                if(segments[currentSegment][4]==2)
                                                {
-                                                   if(game.actionType!=2&&game.actionType!=3)
+                                                   if(game.weatherMode!=2&&game.weatherMode!=3)
                                                    {
-                                                       game.actionType = 2;
+                                                       game.weatherMode = 2;
 
                                                    }
                                                }
 
                                                if(segments[currentSegment][4]==3)
                                                {
-                                                   if(game.actionType!=3)
+                                                   if(game.weatherMode!=3)
                                                    {
-                                                       game.actionType = 3;
+                                                       game.weatherMode = 3;
                                                    }
                                                }
                                                if(segments[currentSegment][4]==4)
                                                {
-                                                   game.actionType = 0;
-                                                   game.menuState = 0;
-                                                   game.drawFlag = 0;
-                                                   game.dayCount = 0;
+                                                   game.weatherMode = 0;
+                                                   game.windPhase = 0;
+                                                   game.windBlowing = 0;
+                                                   game.weatherSeconds = 0;
                                                }
                                                else if(segments[currentSegment][4]==5)
                                                {
-                                                   if(game.actionType!=3)
+                                                   if(game.weatherMode!=3)
                                                    {
-                                                       game.actionType = 3;
-                                                       game.menuState = 0;
-                                                       game.drawFlag = 0;
+                                                       game.weatherMode = 3;
+                                                       game.windPhase = 0;
+                                                       game.windBlowing = 0;
                                                        game.countdownTimer = 0;
                                                    }
                                                }

@@ -23,9 +23,9 @@ class AroundLevelTest {
         assertEquals(3, GameCanvas.lives, "3, one extra life taken, one lost");
         Phone.press(Phone.SOFT_LEFT);
         assertEquals(1, GameCanvas.currentScreen);
-        assertEquals(100, canvas.gravity);
+        assertEquals(100, canvas.health);
         // back where the checkpoint (row 0, x 0-159) was last saved, before the trap at x 1700
-        assertEquals(GameCanvas.frameCount2, GameCanvas.cameraOffset);
+        assertEquals(GameCanvas.checkpointOffset, GameCanvas.cameraOffset);
         assertTrue(-GameCanvas.cameraOffset + 44 < 200, "x " + (-GameCanvas.cameraOffset + 44));
         assertEquals(1, ObstacleManager.scoreStep, "one stick");
     }
