@@ -170,7 +170,7 @@ public class CharacterSprite
                 if (CharacterSprite.facing == 2) {
                     // The ledge walk advances 18 px per frame only while the last obstacle's
                     // column 3 is 1. Otherwise the character drops into the fall state.
-                    if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor) {
+                    if (-GameCanvas.cameraOffset <= this.game.levelMap.levelEnd) {
                         if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][3] == 1) {
                             GameCanvas.cameraOffset -= 18;
 
@@ -338,18 +338,18 @@ public class CharacterSprite
                 }
                 if (CharacterSprite.facing == 2) {
                     if (this.game.levelMap.segments[this.game.levelMap.currentSegment][4] == 788) {
-                        if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor) {
+                        if (-GameCanvas.cameraOffset <= this.game.levelMap.levelEnd) {
                             // World x of the probe point is -cameraOffset + posX + 14. The
                             // character keeps walking only while that point is left of both the
-                            // segment's right edge and levelMap.cursor.
-                            if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.segments[this.game.levelMap.currentSegment][1] && !(-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.segments[this.game.levelMap.currentSegment][2] + 2 && -GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight < this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - 2) && -GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.cursor) {
+                            // segment's right edge and levelMap.levelEnd.
+                            if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.segments[this.game.levelMap.currentSegment][1] && !(-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.segments[this.game.levelMap.currentSegment][2] + 2 && -GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight < this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - 2) && -GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.levelEnd) {
                                 if (this.game.levelMap.segments[this.game.levelMap.currentSegment][4] != 888) {
                                     GameCanvas.cameraOffset -= 12;
                                     GameCanvas.selection -= 12;
                                 }
                             }
-                            else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
-                                // Reaching levelMap.cursor finishes the level. posY is computed
+                            else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
+                                // Reaching levelMap.levelEnd finishes the level. posY is computed
                                 // while currentSegment still refers to the old map, before
                                 // currentScreen = 3 hands control to the level loader.
                                 this.game.loadState = 0;
@@ -371,14 +371,14 @@ public class CharacterSprite
                             }
                         }
                     }
-                    else if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor && this.game.levelMap.isOverGap() != 1) {
-                        if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.segments[this.game.levelMap.currentSegment][1] && !(-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.segments[this.game.levelMap.currentSegment][2] + 2 && -GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight < this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - 2) && -GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.cursor) {
+                    else if (-GameCanvas.cameraOffset <= this.game.levelMap.levelEnd && this.game.levelMap.isOverGap() != 1) {
+                        if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.segments[this.game.levelMap.currentSegment][1] && !(-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.segments[this.game.levelMap.currentSegment][2] + 2 && -GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight < this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - 2) && -GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.levelEnd) {
                             if (this.game.levelMap.segments[this.game.levelMap.currentSegment][4] != 888) {
                                 GameCanvas.cameraOffset -= 12;
                                 GameCanvas.selection -= 12;
                             }
                         }
-                        else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
+                        else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
                             this.game.loadState = 0;
                             GameCanvas.cameraOffset = 0;
                             GameCanvas.scrollOffsetY = 0;
@@ -636,14 +636,14 @@ public class CharacterSprite
             }
             else if (CharacterSprite.state == 16) {
                 if (CharacterSprite.facing == 2) {
-                    if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor && this.game.levelMap.isOverGap() != 1) {
-                        if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.segments[this.game.levelMap.currentSegment][1] && !(-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.segments[this.game.levelMap.currentSegment][2] + 2 && -GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight < this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - 2) && -GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.cursor) {
+                    if (-GameCanvas.cameraOffset <= this.game.levelMap.levelEnd && this.game.levelMap.isOverGap() != 1) {
+                        if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.segments[this.game.levelMap.currentSegment][1] && !(-GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight > this.game.levelMap.segments[this.game.levelMap.currentSegment][2] + 2 && -GameCanvas.scrollOffsetY + CharacterSprite.posY + CharacterSprite.bodyHeight < this.game.levelMap.segments[this.game.levelMap.currentSegment][2] - 2) && -GameCanvas.cameraOffset + CharacterSprite.posX + 14 < this.game.levelMap.levelEnd) {
                             // State 16 moves 4 px per frame inside a segment and 12 px when
                             // stepping onto a lower one.
                             GameCanvas.cameraOffset -= 4;
                             GameCanvas.selection -= 4;
                         }
-                        else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
+                        else if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
                             this.game.loadState = 0;
                             GameCanvas.cameraOffset = 0;
                             GameCanvas.scrollOffsetY = 0;
@@ -705,7 +705,7 @@ public class CharacterSprite
                 }
                 if (CharacterSprite.attackPhase == 2) {
                     if (CharacterSprite.facing == 2) {
-                        if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor) {
+                        if (-GameCanvas.cameraOffset <= this.game.levelMap.levelEnd) {
                             // Pushing only continues while the obstacle's x stays within
                             // [obstacles[..][4], obstacles[..][5]). Outside that range the push
                             // stops, the segments on both sides of index obstacles[..][3] get 11
@@ -726,7 +726,7 @@ public class CharacterSprite
                                 CharacterSprite.frame = 0;
                                 CharacterSprite.state = 1;
                             }
-                            if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
+                            if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
                                 this.game.loadState = 0;
                                 GameCanvas.cameraOffset = 0;
                                 GameCanvas.scrollOffsetY = 0;
@@ -810,7 +810,7 @@ public class CharacterSprite
                     }
                 }
                 if (CharacterSprite.attackPhase == 2) {
-                    if (-GameCanvas.cameraOffset <= this.game.levelMap.cursor) {
+                    if (-GameCanvas.cameraOffset <= this.game.levelMap.levelEnd) {
                         if (this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] < this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][5] && this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][0] >= this.game.obstacleManager.obstacles[this.game.obstacleManager.lastObstacle][4]) {
                             GameCanvas.cameraOffset -= 4;
                             GameCanvas.selection -= 4;
@@ -825,7 +825,7 @@ public class CharacterSprite
                         // The level-end and drop-off checks for state 76 run only when the
                         // character is not over a gap.
                         if (this.game.levelMap.isOverGap() != 1) {
-                            if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
+                            if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
                                 this.game.loadState = 0;
                                 GameCanvas.cameraOffset = 0;
                                 GameCanvas.scrollOffsetY = 0;
@@ -1627,7 +1627,7 @@ public class CharacterSprite
 
     /**
      * Hop across a gap: two rising steps, then two falling steps of jumpOffset, then landing. A
-     * rightward hang can also finish the level if it passes levelMap.cursor.
+     * rightward hang can also finish the level if it passes levelMap.levelEnd.
      */
     public void animateHang() {
         if (CharacterSprite.facing == 2) {
@@ -1654,7 +1654,7 @@ public class CharacterSprite
                     // segment top absorbs that.
                     this.jumpOffset = (this.game.levelMap.findSegmentY(-GameCanvas.cameraOffset + CharacterSprite.posX + 20 + 5) + (GameCanvas.scrollOffsetY - CharacterSprite.bodyHeight - CharacterSprite.posY)) / 2;
                 }
-                if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
+                if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
                     this.game.loadState = 0;
                     GameCanvas.cameraOffset = 0;
                     GameCanvas.scrollOffsetY = 0;
@@ -1676,7 +1676,7 @@ public class CharacterSprite
                     GameCanvas.selection -= 14;
                     CharacterSprite.posY += this.jumpOffset;
                 }
-                if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.cursor) {
+                if (-GameCanvas.cameraOffset + CharacterSprite.posX + 14 >= this.game.levelMap.levelEnd) {
                     this.game.loadState = 0;
                     GameCanvas.cameraOffset = 0;
                     GameCanvas.scrollOffsetY = 0;

@@ -26,16 +26,16 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static int downKey;
     public int frameIndex2 = 0;
     public static Image[] tileImages;
-    public static Image backgroundImage3;
+    public static Image hotdogImage;
     public static Image chocolateImage;
-    public static Image buttonImage;
+    public static Image medipackImage;
     public static Image cursorImage2;
-    public static Image backgroundImage;
-    public static Image bgImage;
-    public static Image enemyImage;
-    public static Image bannerImage;
-    public static Image iconImage;
-    public static Image cursorImage;
+    public static Image logoImage;
+    public static Image canImage;
+    public static Image exitImage;
+    public static Image twisterImage;
+    public static Image healthIcon;
+    public static Image treeBackgroundImage;
     public static int cameraOffset = 0;
     public static int scrollOffsetY = 0;
     public static int selection = 0;
@@ -63,7 +63,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public byte flipState;
     public int cursorX;
     public int cursorY;
-    public byte lastLadderCount;
+    public byte lastStickCount;
     public byte flag;
     public static byte animating = 1;
     public static int checkpointSegment;
@@ -78,10 +78,10 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static byte levelMode = 1;
     public static byte maxLevel = 6;
     public static long elapsedSeconds;
-    public static Image backgroundImage2;
+    public static Image menuBackground;
     public static Image lifeImage;
     public static Image arrowImage;
-    public static Image alertIcon;
+    public static Image skipImage;
     public static Image copterImage;
     public static Image copterBladeImage;
     public int coverY = -128;
@@ -142,7 +142,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             GameCanvas.tileImages = new Image[22];
             // If this resource fails to load, the catch below runs and the game thread is never
             // started.
-            GameCanvas.backgroundImage = Image.createImage("/indiagames.png");
+            GameCanvas.logoImage = Image.createImage("/indiagames.png");
             // The thread starts last, so run() sees every field assigned above.
             this.gameThread = new Thread(this);
             this.gameThread.start();
@@ -183,13 +183,13 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static int generalValue;
     public static Image spareImage;
     public static Image spareImage2;
-    public static Image starBackdrop;
+    public static Image splashImage;
     public static byte modeFlag;
     public byte active;
     public static int checkpointOffset;
     public byte isFullyInactive;
     public static byte locatedCaught;
-    public static Image windmillImage;
+    public static Image menuImage;
     public int itemCollectedCount;
     public int gridY;
     public static byte levelLoaded;
@@ -214,7 +214,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         g.setColor(0, 0, 0);
                         g.fillRect(0, 0, screenWidth, screenHeight);
                         // Anchor 3 is HCENTER | VCENTER, so the image is centred on the screen.
-                        g.drawImage(backgroundImage, screenWidth / 2, screenHeight / 2, 3);
+                        g.drawImage(logoImage, screenWidth / 2, screenHeight / 2, 3);
                         g.setColor(255, 255, 0);
                         g.drawRect(38, 178, 96, 11);
                         g.setColor(255, 255, 255);
@@ -226,14 +226,14 @@ public class GameCanvas extends FullCanvas implements Runnable
 
                         // Загрузка ресурсов в несколько этапов
                         if (frameCount == 2) {
-                            // starBackdrop must be loaded before this screen ends, because the
+                            // splashImage must be loaded before this screen ends, because the
                             // splash screen draws it.
-                            starBackdrop = Image.createImage("/fox.png");
-                            backgroundImage2 = Image.createImage("/image.png");
-                            windmillImage = Image.createImage("/menu.png");
-                            alertIcon = Image.createImage("/skip.png");
-                            enemyImage = Image.createImage("/exit.png");
-                            iconImage = Image.createImage("/medipack.png");
+                            splashImage = Image.createImage("/fox.png");
+                            menuBackground = Image.createImage("/image.png");
+                            menuImage = Image.createImage("/menu.png");
+                            skipImage = Image.createImage("/skip.png");
+                            exitImage = Image.createImage("/exit.png");
+                            healthIcon = Image.createImage("/medipack.png");
                         }
                         if (frameCount == 6) {
                             lifeImage = Image.createImage("/life.png");
@@ -249,8 +249,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                             this.obstacleManager = new ObstacleManager(this);
                             levelEditor.backgroundTile = Image.createImage("/clouds_bg.png");
                             levelEditor.tileStrip = Image.createImage("/treebg.png");
-                            bannerImage = Image.createImage("/twister.png");
-                            cursorImage = Image.createImage("/treebg1.png");
+                            twisterImage = Image.createImage("/twister.png");
+                            treeBackgroundImage = Image.createImage("/treebg1.png");
                             // tileImages must already hold at least 22 slots when step 10
                             // runs.
                             tileImages[0] = Image.createImage("/Tile01.png");
@@ -293,7 +293,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     if (frameCount < 20) {
                         g.setColor(0, 0, 0);
                         g.fillRect(0, 0, screenWidth, screenHeight);
-                        g.drawImage(starBackdrop, screenWidth / 2, screenHeight / 2, 3);
+                        g.drawImage(splashImage, screenWidth / 2, screenHeight / 2, 3);
                         if (frameCount == 0) {
                             // Save-data failures are only printed, so the splash still advances to
                             // the menu.
@@ -328,8 +328,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // them.
                     if (frameCount == 0) {
                         try {
-                            starBackdrop = null;
-                            backgroundImage = null;
+                            splashImage = null;
+                            logoImage = null;
                             frameCount = 1;
                             System.gc();
                             Runtime.getRuntime().gc();
@@ -478,7 +478,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // 0 the health icon and value are drawn and it becomes 1; when it is 1
                             // they are skipped and it goes back to 0.
                             if (frameCount == 0) {
-                                g.drawImage(iconImage, 130, screenHeight - 25, (1 | 16));
+                                g.drawImage(healthIcon, 130, screenHeight - 25, (1 | 16));
                                 g.drawString("" + this.health, 150, screenHeight - 25, (16 | 4));
                                 frameCount = 1;
                             } else {
@@ -489,7 +489,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         } else {
                             g.setColor(255, 255, 255);
                             g.setFont(Font.getFont(0, 0, 8));
-                            g.drawImage(iconImage, 130, screenHeight - 25, (1 | 16));
+                            g.drawImage(healthIcon, 130, screenHeight - 25, (1 | 16));
                             g.drawString("" + this.health, 150, screenHeight - 25, (16 | 4));
                         }
                         // Levels up to 5 draw the score in white, and later levels draw it in
@@ -574,7 +574,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             // resets the counter.
                                             frameCount = 1;
                                         } else {
-                                            g.drawImage(windmillImage, 140, (screenHeight - 10), (1 | 16));
+                                            g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
                                         }
                                     }
                                 }
@@ -611,7 +611,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
 
                                 } else {
-                                    g.drawImage(windmillImage, 140, (screenHeight - 10), (1 | 16));
+                                    g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
                                 }
                             } else {
                                 frameCount = 0;
@@ -641,7 +641,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                     frameCount = 1;
                                 } else {
-                                    g.drawImage(windmillImage, 140, (screenHeight - 10), (1 | 16));
+                                    g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
                                 }
                             }
                         } else if (currentLevel == 4) {
@@ -653,22 +653,22 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 if (Segments.segments[this.levelMap.currentSegment][4] == 11) {
                                     drawScrollingText(g, "Sopayi atmak i\u00e7in 5'e bas.");
                                 } else {
-                                    // When scoreStep changes, the count message stays up for 21
+                                    // When stickCount changes, the count message stays up for 21
                                     // frames. After that, itemCollectedCount passes 20,
-                                    // lastLadderCount catches up and the windmill image returns.
-                                    if (ObstacleManager.scoreStep != this.lastLadderCount) {
+                                    // lastStickCount catches up and the menu image returns.
+                                    if (ObstacleManager.stickCount != this.lastStickCount) {
                                         this.itemCollectedCount++;
                                         if (itemCollectedCount > 20) {
-                                            this.lastLadderCount = ObstacleManager.scoreStep;
+                                            this.lastStickCount = ObstacleManager.stickCount;
                                             this.itemCollectedCount = 0;
                                         }
-                                        if (ObstacleManager.scoreStep != 1) {
-                                            g.drawString("Sopan " + ObstacleManager.scoreStep + " var.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                        if (ObstacleManager.stickCount != 1) {
+                                            g.drawString("Sopan " + ObstacleManager.stickCount + " var.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                                         } else {
-                                            g.drawString("Sopan " + ObstacleManager.scoreStep + " var.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                            g.drawString("Sopan " + ObstacleManager.stickCount + " var.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                                         }
                                     } else {
-                                        g.drawImage(windmillImage, 140, (screenHeight - 10), (1 | 16));
+                                        g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
                                     }
                                 }
                             }
@@ -686,19 +686,19 @@ public class GameCanvas extends FullCanvas implements Runnable
                             } else {
                                 // Same 21-frame message as level 4, with the words in a different
                                 // order.
-                                if (ObstacleManager.scoreStep != this.lastLadderCount) {
+                                if (ObstacleManager.stickCount != this.lastStickCount) {
                                     this.itemCollectedCount++;
                                     if (itemCollectedCount > 20) {
-                                        this.lastLadderCount = ObstacleManager.scoreStep;
+                                        this.lastStickCount = ObstacleManager.stickCount;
                                         this.itemCollectedCount = 0;
                                     }
-                                    if (ObstacleManager.scoreStep != 1) {
-                                        g.drawString("var " + ObstacleManager.scoreStep + " Sopan.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    if (ObstacleManager.stickCount != 1) {
+                                        g.drawString("var " + ObstacleManager.stickCount + " Sopan.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                                     } else {
-                                        g.drawString("var " + ObstacleManager.scoreStep + " Sopan.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                        g.drawString("var " + ObstacleManager.stickCount + " Sopan.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                                     }
                                 } else {
-                                    g.drawImage(windmillImage, 140, (screenHeight - 10), (1 | 16));
+                                    g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
                                 }
                             }
                         } else if (currentLevel == 6) {
@@ -721,7 +721,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     if (Segments.segments[this.levelMap.currentSegment][3] == 11) {
                                         g.drawString("Sopayi atmak i\u00e7in 5'e bas.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                                     } else {
-                                        g.drawImage(windmillImage, 140, (screenHeight - 10), (1 | 16));
+                                        g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
                                     }
                                 }
                             }
@@ -811,11 +811,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
                     } else {
-                        // The stream is closed and memory collected before loadImages allocates
-                        // the level graphics.
+                        // The stream is closed and memory collected before setLevelEnd.
                         this.dataStream.close();
                         System.gc();
-                        loadImages();
+                        setLevelEnd();
                         this.obstacleManager.update();
                         this.weatherSeconds = 0;
                         scrollOffsetY = 0;
@@ -971,7 +970,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4).
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         // The overlay polygon is a fixed 176x208 rectangle. It covers the whole canvas only when
         // screenWidth and screenHeight have those values.
         int[] xPoints = { 0, 176, 176, 0 };
@@ -996,7 +995,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         // This screen clears to solid black over screenWidth x screenHeight instead of using the
         // background image and overlay.
         g.fillRect(0, 0, screenWidth, screenHeight);
-        g.drawImage(enemyImage, screenWidth / 2, screenHeight / 2 - 75, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(exitImage, screenWidth / 2, screenHeight / 2 - 75, Graphics.HCENTER | Graphics.VCENTER);
         g.setColor(255, 255, 255);
         g.drawString("Dünyadaki tüm sinemalarda", screenWidth / 2, 90, Graphics.HCENTER | Graphics.TOP);
         g.drawString(".28 Mayis 2004", screenWidth / 2, 105, Graphics.HCENTER | Graphics.TOP);
@@ -1013,7 +1012,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         g.setColor(192, 192, 192);
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         g.setColor(255, 255, 255);
@@ -1059,7 +1058,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(192, 192, 192);
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         g.setColor(255, 255, 255);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
@@ -1076,7 +1075,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(192, 192, 192);
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         g.setColor(255, 255, 255);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
@@ -1089,7 +1088,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void drawMainMenu(Graphics g)
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1156,7 +1155,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void drawPauseMenu(Graphics g)
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1234,12 +1233,12 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
 
-        g.drawImage(enemyImage, screenWidth / 2, screenHeight / 2 - 75, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(exitImage, screenWidth / 2, screenHeight / 2 - 75, Graphics.HCENTER | Graphics.VCENTER);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         // saveData must be non-null before this screen is drawn, because the lock checks below
         // read saveData.locks[1..5].
@@ -1331,7 +1330,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 
     public void drawHelp(Graphics g)
     {
-        g.drawImage(backgroundImage2, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, 20);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1381,14 +1380,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // A failed load leaves its field null and skips the loads after it in this block.
                 // Fields that did load are kept, and only the null ones are retried on a later
                 // visit.
-                if (backgroundImage3 == null)
+                if (hotdogImage == null)
                 {
-                    backgroundImage3 = Image.createImage("/hotdog.png");
+                    hotdogImage = Image.createImage("/hotdog.png");
                 }
 
-                if (bgImage == null)
+                if (canImage == null)
                 {
-                    bgImage = Image.createImage("/can.png");
+                    canImage = Image.createImage("/can.png");
                 }
 
                 if (chocolateImage == null)
@@ -1396,9 +1395,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                     chocolateImage = Image.createImage("/choclate_bar.png");
                 }
 
-                if (buttonImage == null)
+                if (medipackImage == null)
                 {
-                    buttonImage = Image.createImage("/medipack.png");
+                    medipackImage = Image.createImage("/medipack.png");
                 }
 
                 if (lifeImage == null)
@@ -1414,16 +1413,16 @@ public class GameCanvas extends FullCanvas implements Runnable
             // Graphics.drawImage throws NullPointerException for a null image, so any image that
             // failed to load above makes this page throw instead of drawing.
             g.drawString("Envanterin", 30, screenHeight / 2 - 40, Graphics.LEFT | Graphics.TOP);
-            g.drawImage(backgroundImage3, 30, screenHeight / 2 - 20, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(hotdogImage, 30, screenHeight / 2 - 20, Graphics.LEFT | Graphics.TOP);
             g.drawString(": Sosisli Sandvic", 50, screenHeight / 2 - 20, Graphics.LEFT | Graphics.TOP);
 
-            g.drawImage(bgImage, 30, screenHeight / 2, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(canImage, 30, screenHeight / 2, Graphics.LEFT | Graphics.TOP);
             g.drawString(": Kola Kutusu", 50, screenHeight / 2, Graphics.LEFT | Graphics.TOP);
 
             g.drawImage(chocolateImage, 30, screenHeight / 2 + 20, Graphics.LEFT | Graphics.TOP);
             g.drawString(": Cukolata", 50, screenHeight / 2 + 20, Graphics.LEFT | Graphics.TOP);
 
-            g.drawImage(buttonImage, 30, screenHeight / 2 + 40, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(medipackImage, 30, screenHeight / 2 + 40, Graphics.LEFT | Graphics.TOP);
             g.drawString(": Saglik Kiti", 50, screenHeight / 2 + 40, Graphics.LEFT | Graphics.TOP);
 
             g.drawImage(lifeImage, 30, screenHeight / 2 + 60, Graphics.LEFT | Graphics.TOP);
@@ -1437,7 +1436,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 	public void drawLoading(Graphics g)
 	{
 		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-		g.drawImage(backgroundImage2, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 			g.setColor(255, 255, 255);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
@@ -1486,7 +1485,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 	{
 		g.setColor(255, 255, 255);
 		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-		g.drawImage(backgroundImage2, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
 		this.directGraphics.fillPolygon(polyX, 0, polyY2, 0, 4, 0x99009999);
@@ -1520,7 +1519,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 	public void drawOptions(Graphics g)
 	{
 		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-		g.drawImage(backgroundImage2, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 			g.setColor(255, 255, 255);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
@@ -1578,7 +1577,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 	public void drawHighScores(Graphics g)
 	{
 		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-		g.drawImage(backgroundImage2, 0, 0, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 			g.setColor(255, 255, 255);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
@@ -1638,7 +1637,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 			g.setClip(0, coverY, 82, 208);
 			// Only one 82-pixel frame of the strip shows through the clip. Shifting the image left
 			// by 82*flashFrame picks frame 0 or frame 1.
-			g.drawImage(bannerImage, 0   - 82*flashFrame, coverY, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(twisterImage, 0   - 82*flashFrame, coverY, Graphics.TOP|Graphics.LEFT);
 
 			g.setClip(0,0,screenWidth,screenHeight);
 			g.setColor(0, 0, 0);
@@ -1739,7 +1738,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 			{
 				flashFrame=0;
 			}
-			g.drawImage(alertIcon, 15, screenHeight-10, Graphics.TOP|Graphics.HCENTER);
+			g.drawImage(skipImage, 15, screenHeight-10, Graphics.TOP|Graphics.HCENTER);
 		}
 	}
 	
@@ -1958,7 +1957,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     // On a segment, the feet must not sink below column 2 of the
                                     // current row in Segments.segments. currentSegment must index
                                     // a valid row, or the lookup throws. In level 1 that is caught
-                                    // and logged at line 461.
+                                    // and logged by the handler below.
                                     if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
                                         this.characterSprite.state = 4;
                                         this.characterSprite.frame = 1;
@@ -2104,7 +2103,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             int offset = -scrollOffsetY;
                             int top = offset + this.characterSprite.posY;
                             int bottom = top + this.characterSprite.bodyHeight;
-                            // This is the mirror case of line 323. When not facing 2 and the feet
+                            // This is the mirror case of the facing-2 check above. When not facing 2 and the feet
                             // sink below the segment's column-2 height, the sprite is turned to
                             // facing 2 before state 4 is set.
                             if (bottom > Segments.segments[this.levelMap.currentSegment][2]) {
@@ -2121,16 +2120,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                     active = 0;
                     if (cameraOffset < 0) {
                         int offset = -cameraOffset;
-                        // In phase 3 with a scrolled camera, a sprite behind the cursor is forced
-                        // into state 12. States 98 to 101 are excluded. State 12 is what line 764
-                        // tests to hold back the level end.
-                        if (offset + this.characterSprite.posX + 14 < this.levelMap.cursor) {
+                        // In phase 3 with a scrolled camera, a sprite behind levelEnd is forced
+                        // into state 12. States 98 to 101 are excluded. State 12 is what the level-end
+                        // check at the end of this method tests to hold back the level end.
+                        if (offset + this.characterSprite.posX + 14 < this.levelMap.levelEnd) {
                             if (this.characterSprite.state != 99) {
                                 if (this.characterSprite.state != 98) {
                                     if (this.characterSprite.state != 100) {
                                         if (this.characterSprite.state != 101) {
-                                            // frameCount counts 0..4 here and wraps after 4. Lines
-                                            // 66-80 draw the label only on calls where it is 0,
+                                            // frameCount counts 0..4 here and wraps after 4. The
+                                            // label at the top of this method is drawn only on calls where it is 0,
                                             // and reset any other value to 0.
                                             ++frameCount;
                                             if (frameCount > 4) {
@@ -2144,7 +2143,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         }
                     }
                     // flashFrame toggles on every call. The 82-pixel clip then shows alternating
-                    // 82-pixel frames of bannerImage, since the image is offset by -82 *
+                    // 82-pixel frames of twisterImage, since the image is offset by -82 *
                     // flashFrame.
                     if (flashFrame == 0) {
                         flashFrame = 1;
@@ -2154,7 +2153,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // The clip is restored to the full screen right after each draw. Every later
                     // setClip in this method assumes it starts from the full screen.
                     graphics.setClip(0, coverY, 82, 208);
-                    graphics.drawImage(bannerImage, 0 - 82 * flashFrame, coverY, 20);
+                    graphics.drawImage(twisterImage, 0 - 82 * flashFrame, coverY, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                 }
             }
@@ -2178,7 +2177,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                         this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
                         // Each flake is clipped to 7x8. Drawing the strip at cursorX - 7 shows the
-                        // cell that starts at column 7. Drawing at cursorX, as at line 484, shows
+                        // cell that starts at column 7. Drawing at cursorX, as in the 50-flake loop below, shows
                         // the cell at column 0.
                         graphics.setClip(this.cursorX, this.offsetX, 7, 8);
                         graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, 20);
@@ -2486,10 +2485,10 @@ public class GameCanvas extends FullCanvas implements Runnable
         }
         int offset = -cameraOffset;
         // The level ends once the sprite's world x, which is screen x minus cameraOffset plus 14,
-        // reaches levelMap.cursor. The check at line 430 uses the same sum with `<`, so the two
+        // reaches levelMap.levelEnd. The phase-3 check above uses the same sum with `<`, so the two
         // tests split the axis between them. A sprite held in state 12 never triggers the end,
-        // even past the cursor.
-        if (offset + this.characterSprite.posX + 14 >= this.levelMap.cursor) {
+        // even past levelEnd.
+        if (offset + this.characterSprite.posX + 14 >= this.levelMap.levelEnd) {
             if (this.characterSprite.state != 12) {
                 this.loadState = 0;
                 // Converts the elapsed count into time left out of 500 and splits it into minutes
@@ -2681,7 +2680,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         graphics.setColor(255, 255, 255);
-        graphics.drawImage(GameCanvas.backgroundImage2, 0, 0, 20);
+        graphics.drawImage(GameCanvas.menuBackground, 0, 0, 20);
         graphics.setColor(255, 255, 255);
         graphics.drawString("Seç", 5, GameCanvas.screenHeight - 15, 20);
     }
@@ -2760,7 +2759,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             // The 82-pixel clip shows one banner frame, and flashFrame shifts the image to pick
             // it.
             g.setClip(0, coverY, 82, 208);
-            g.drawImage(bannerImage, 0 - 82 * flashFrame, coverY, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(twisterImage, 0 - 82 * flashFrame, coverY, Graphics.LEFT | Graphics.TOP);
             g.setClip(0, 0, screenWidth, screenHeight);
             // From -128 in steps of 4 this stops at -60 after 17 frames.
             if (coverY < -60) {
@@ -3628,30 +3627,30 @@ public class GameCanvas extends FullCanvas implements Runnable
 
 
 		/**
-		 * Sets the level map's cursor based on the value of the currentLevel variable
+		 * Sets the level map's levelEnd based on the value of the currentLevel variable
 		 */
-		public void loadImages() {
+		public void setLevelEnd() {
 			
 			try{
 
-				// Levels outside 1 to 6 leave the cursor unchanged.
+				// Levels outside 1 to 6 leave levelEnd unchanged.
 				if(currentLevel == 1 ){
-					levelMap.cursor = 3100;
+					levelMap.levelEnd = 3100;
 				}else 
                 if(currentLevel == 2 ){
-					levelMap.cursor = 3200;
+					levelMap.levelEnd = 3200;
                 }else
                 if(currentLevel == 3 ){
-					levelMap.cursor = 3086;
+					levelMap.levelEnd = 3086;
 				}else 
                 if(currentLevel == 4 ){
-					levelMap.cursor = 3000;
+					levelMap.levelEnd = 3000;
 				}else 
                 if(currentLevel == 5 ){
-					levelMap.cursor = 3200;
+					levelMap.levelEnd = 3200;
 				}else 
                 if(currentLevel == 6 ){
-					levelMap.cursor = 3200;
+					levelMap.levelEnd = 3200;
 				}
                 
 				System.gc();
@@ -3881,11 +3880,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             && characterSprite.state != 3 && characterSprite.state != 4)
                                     {
                                         // Near the start of the scroll range (camera offset 0..5
-                                        // and within cursor), a jump is only allowed while
+                                        // and within levelEnd), a jump is only allowed while
                                         // facing right (facing 2). For example, an offset of 3
                                         // while facing left ignores the key. Any offset above 5
                                         // inside that range also blocks the jump.
-                                        if (cameraOffset >= 0 && -cameraOffset < levelMap.cursor)
+                                        if (cameraOffset >= 0 && -cameraOffset < levelMap.levelEnd)
                                         {
                                             if (-cameraOffset < -5)
                                             {
@@ -3996,19 +3995,19 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 break;
                             }
                             // From level 4 on, the special ability (state 24) uses one unit of
-                            // obstacleManager.scoreStep and is refused at 0. Respawn, retry and new
+                            // obstacleManager.stickCount and is refused at 0. Respawn, retry and new
                             // game all set it to 1.
                             if (characterSprite.actionCode != 100 && characterSprite.actionCode != 101
                                     && levelMap.segments[levelMap.currentSegment][4] != 7
                                     && currentLevel != 3 && currentLevel != 2 && currentLevel != 1
                                     && characterSprite.state != 3 && characterSprite.state != 24
-                                    && obstacleManager.scoreStep > 0
+                                    && obstacleManager.stickCount > 0
                                     && characterSprite.state != 97 && characterSprite.state != 23
                                     && characterSprite.state != 91)
                             {
                                 characterSprite.frame = 0;
                                 characterSprite.state = 24;
-                                obstacleManager.scoreStep--;
+                                obstacleManager.stickCount--;
                                 if (soundEnabled == 1)
                                 {
                                     soundPlayer.playSound(2);
@@ -4079,7 +4078,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 weatherSeconds = 0;
                                 windBlowing = 0;
                                 windPhase = 0;
-                                obstacleManager.scoreStep = 1;
+                                obstacleManager.stickCount = 1;
                                 currentScreen = 1;
                             }
                             else
@@ -4166,7 +4165,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // (17).
                             if (menuIndex == 1)
                             {
-                                obstacleManager.scoreStep = 1;
+                                obstacleManager.stickCount = 1;
                                 lives = 3;
                                 health = 100;
                                 currentScreen = 7;
@@ -4245,7 +4244,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // plain main menu again.
                                 lives = 3;
                                 health = 100;
-                                obstacleManager.scoreStep = 1;
+                                obstacleManager.stickCount = 1;
                                 menuIndex = 1;
                                 obstacleManager.reset();
                                 unloadImages();
@@ -4367,7 +4366,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             gridY = 0;
                             health = 100;
                             lives = 3;
-                            obstacleManager.scoreStep = 1;
+                            obstacleManager.stickCount = 1;
                             cameraOffset = 0;
                             scrollOffsetY = 0;
                             levelMap.currentSegment = 0;
@@ -4397,7 +4396,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             frameCount = 0;
                             windBlowing = 0;
                             windPhase = 0;
-                            obstacleManager.scoreStep = 1;
+                            obstacleManager.stickCount = 1;
                             currentScreen = 6;
 
                         }
@@ -4449,10 +4448,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                         {
                             // Leaving the instructions drops the first four images so they can be
                             // collected.
-                            backgroundImage3 = null;
-                            bgImage = null;
+                            hotdogImage = null;
+                            canImage = null;
                             chocolateImage = null;
-                            buttonImage = null;
+                            medipackImage = null;
                             aboutPage = 0;
                             if (exitFlag == 1)
                             {
@@ -4876,7 +4875,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // Because cameraOffset is at least 0 here, this tests cameraOffset above 5. For
                 // example, 6 gives -6 < -5 and up is ignored, while 0 to 5 only proceeds when
                 // facing is 2.
-                if (cameraOffset >= 0 && -cameraOffset < levelMap.cursor) {
+                if (cameraOffset >= 0 && -cameraOffset < levelMap.levelEnd) {
                     if (-cameraOffset < -5) {
                         return;
                     }

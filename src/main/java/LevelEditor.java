@@ -319,53 +319,53 @@ public class LevelEditor {
                     canvas.graphics.setClip(0, 0, canvas.screenWidth, canvas.screenHeight);
 
                     canvas.graphics.drawImage(tileStrip, canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    // cursorImage is drawn straight after each strip copy at the same anchor, so
+                    // treeBackgroundImage is drawn straight after each strip copy at the same anchor, so
                     // it always lies on top of that copy. Keep each pair in this order.
-                    canvas.graphics.drawImage(canvas.cursorImage,canvas.cameraOffset, 0,Graphics.TOP  | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage,canvas.cameraOffset, 0,Graphics.TOP  | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 176 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 176 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 176 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 352 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 352 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 352 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 528 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 528 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 528 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 704 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 704 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 704 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 880 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 880 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 880 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 1056 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 1056 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 1056 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 1232 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 1232 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 1232 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 1408 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 1408 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 1408 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 1584 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 1584 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 1584 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 1760 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 1760 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 1760 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 1936 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                    canvas.graphics.drawImage(canvas.cursorImage, 1936 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                    canvas.graphics.drawImage(canvas.treeBackgroundImage, 1936 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.drawImage(tileStrip, 2112 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                     canvas.graphics.drawImage(canvas.cursorImage, 2112 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                     canvas.graphics.drawImage(canvas.treeBackgroundImage, 2112 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                      canvas.graphics.drawImage(tileStrip, 2288 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                     canvas.graphics.drawImage(canvas.cursorImage, 2288 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                     canvas.graphics.drawImage(canvas.treeBackgroundImage, 2288 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                      canvas.graphics.drawImage(tileStrip, 2464 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                     canvas.graphics.drawImage(canvas.cursorImage, 2464 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                     canvas.graphics.drawImage(canvas.treeBackgroundImage, 2464 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                      canvas.graphics.drawImage(tileStrip, 2640 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                     canvas.graphics.drawImage(canvas.cursorImage, 2640 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                     canvas.graphics.drawImage(canvas.treeBackgroundImage, 2640 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                      canvas.graphics.drawImage(tileStrip, 2816 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                     canvas.graphics.drawImage(canvas.cursorImage, 2816 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                     canvas.graphics.drawImage(canvas.treeBackgroundImage, 2816 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                      canvas.graphics.drawImage(tileStrip, 2992 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                      canvas.graphics.drawImage(canvas.cursorImage, 2992 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                      canvas.graphics.drawImage(canvas.treeBackgroundImage, 2992 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                       canvas.graphics.drawImage(tileStrip, 3168 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                      canvas.graphics.drawImage(canvas.cursorImage, 3168 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                      canvas.graphics.drawImage(canvas.treeBackgroundImage, 3168 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                       canvas.graphics.drawImage(tileStrip, 3344 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                      canvas.graphics.drawImage(canvas.cursorImage, 3344 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                      canvas.graphics.drawImage(canvas.treeBackgroundImage, 3344 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                       canvas.graphics.drawImage(tileStrip, 3520 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                      canvas.graphics.drawImage(canvas.cursorImage, 3520 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                      canvas.graphics.drawImage(canvas.treeBackgroundImage, 3520 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                       canvas.graphics.drawImage(tileStrip, 3696 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                       canvas.graphics.drawImage(canvas.cursorImage, 3696 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                       canvas.graphics.drawImage(canvas.treeBackgroundImage, 3696 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                        canvas.graphics.drawImage(tileStrip, 3872 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
-                       canvas.graphics.drawImage(canvas.cursorImage, 3872 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
+                       canvas.graphics.drawImage(canvas.treeBackgroundImage, 3872 + canvas.cameraOffset, 0, Graphics.TOP | Graphics.HCENTER);
                     canvas.graphics.setClip(0, 0, canvas.screenWidth, canvas.screenHeight);
                 }//render first screen of level-6
                 }//if state == 1

@@ -42,7 +42,7 @@ public class ObstacleManager {
     /**
      * Rises by 3 for every resting axe collected.
      */
-    public static byte scoreStep = 0;
+    public static byte stickCount = 0;
     public int groundY = 125;
     
     /**
@@ -892,7 +892,7 @@ public class ObstacleManager {
                         }
                     }
                     
-                    // A resting axe (type 53) gives 15 points and 3 scoreStep when touched.
+                    // A resting axe (type 53) gives 15 points and 3 stickCount when touched.
                     // resetAxes sets [3] back to 0 to show it again.
                     if((obstacles[i][2] == OBS_AXE) && obstacles[i][3] == 0){
                             g.setClip(game.cameraOffset+obstacles[i][0], game.scrollOffsetY+obstacles[i][1], 15, 17);
@@ -905,7 +905,7 @@ public class ObstacleManager {
                                         game.soundPlayer.playSound(0);
                                     }
                                     obstacles[i][3] = 1;
-                                    scoreStep+=3;
+                                    stickCount+=3;
                             }
                         }
                     

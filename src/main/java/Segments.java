@@ -6,7 +6,7 @@
  */
 public class Segments {
 public GameCanvas game;
-public int cursor = 0;
+public int levelEnd = 0;
 public int step = 0;
 public int tileSize = 64;
 /**

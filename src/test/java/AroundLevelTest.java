@@ -27,7 +27,7 @@ class AroundLevelTest {
         // back where the checkpoint (row 0, x 0-159) was last saved, before the trap at x 1700
         assertEquals(GameCanvas.checkpointOffset, GameCanvas.cameraOffset);
         assertTrue(-GameCanvas.cameraOffset + 44 < 200, "x " + (-GameCanvas.cameraOffset + 44));
-        assertEquals(1, ObstacleManager.scoreStep, "one stick");
+        assertEquals(1, ObstacleManager.stickCount, "one stick");
     }
 
     static void loseAllLives() {
