@@ -84,10 +84,10 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static Image skipImage;
     public static Image copterImage;
     public static Image copterBladeImage;
-    public int coverY = -128;
-    public int maxX = 150;
-    public int gap = 5;
-    public int objectX2 = 85;
+    public int twisterY = -128;
+    public int treeY = 150;
+    public int leftTreeX = 5;
+    public int rightTreeX = 85;
     public int frameIndex;
     public int animCounter;
     public Random random;
@@ -185,13 +185,13 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static Image spareImage2;
     public static Image splashImage;
     public static byte modeFlag;
-    public byte active;
+    public byte stormStarted;
     public static int checkpointOffset;
-    public byte isFullyInactive;
-    public static byte locatedCaught;
+    public byte musicStarted;
+    public static byte stormSoundStarted;
     public static Image menuImage;
     public int itemCollectedCount;
-    public int gridY;
+    public int lastShownScore;
     public static byte levelLoaded;
     public LevelEditor levelEditor;
     public CharacterSprite characterSprite;
@@ -336,11 +336,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                         } catch (Exception ex) {
                             System.out.println("Exception " + ex);
                         }
-                    } else if (this.isFullyInactive == 0) {
+                    } else if (this.musicStarted == 0) {
                         if (soundEnabled == 1) {
                             SoundManager.startTitleMusic();
                         }
-                        this.isFullyInactive = 1;
+                        this.musicStarted = 1;
                     }
                     break;
                 }
@@ -375,12 +375,12 @@ public class GameCanvas extends FullCanvas implements Runnable
                         this.panelAnimPhase = 4;
                         this.obstacleManager.drawFrontObstacles(g);
                         this.panelAnimPhase = 5;
-                        // gridY trails score. While they differ, the points just gained float
+                        // lastShownScore trails score. While they differ, the points just gained float
                         // upward 10 px per frame for 5 frames, at offsets 0, 10, 20, 30 and 40.
-                        // Then gridY catches up and the popup stops.
-                        if (this.gridY != this.score) {
+                        // Then lastShownScore catches up and the popup stops.
+                        if (this.lastShownScore != this.score) {
                             g.setColor(255, 255, 0);
-                            String scoreText = "" + (this.score - this.gridY);
+                            String scoreText = "" + (this.score - this.lastShownScore);
                             // Anchor 16 | 4 is TOP | LEFT.
                             g.drawString(scoreText, CharacterSprite.posX + 10,
                                     CharacterSprite.posY - 10 - 10 * this.flipState, (16 | 4));
@@ -389,7 +389,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             this.flipState++;
                             if (this.flipState == 5) {
                                 this.flipState = 0;
-                                this.gridY = this.score;
+                                this.lastShownScore = this.score;
                             }
                         }
                         // This popup shares flipState with the score popup. When both show in one
@@ -461,7 +461,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             if (currentLevel == 6) {
                                 g.setColor(255, 255, 255);
                                 g.setFont(Font.getFont(0, 0, 8));
-                                if (this.active == 1) {
+                                if (this.stormStarted == 1) {
                                     // Level 6 countdown runs from 55 against weatherSeconds once
                                     // the storm has started.
                                     g.drawString("" + (55 - this.weatherSeconds) + "  ikinci Sol", 30, screenHeight - 25, (16 | 4));
@@ -506,18 +506,18 @@ public class GameCanvas extends FullCanvas implements Runnable
 
                         this.panelAnimPhase = 8;
                         // Column 4 of the current segment equal to 25 starts the twister music.
-                        // isFullyInactive makes sure it starts only once per stay. Leaving such a
+                        // musicStarted makes sure it starts only once per stay. Leaving such a
                         // segment clears the flag so the music can start again later.
                         // currentSegment must index a valid row.
                         if (Segments.segments[this.levelMap.currentSegment][4] == 25) {
                             if (soundEnabled == 1) {
-                                if (this.isFullyInactive == 0) {
+                                if (this.musicStarted == 0) {
                                     SoundManager.startTwisterMusic();
-                                    this.isFullyInactive = 1;
+                                    this.musicStarted = 1;
                                 }
                             }
                         } else {
-                            this.isFullyInactive = 0;
+                            this.musicStarted = 0;
                         }
                         if (currentLevel == 1) {
                             // Hints are drawn only on frames where frameCount is 0; on other
@@ -542,8 +542,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 } else if (Segments.segments[this.levelMap.currentSegment][4] == 27) {
                                     drawScrollingText(g, "Agaclarin ve heykellerin altinda siper bul.");
                                 } else if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
-                                    this.active = 1;
-                                    locatedCaught = 0;
+                                    this.stormStarted = 1;
+                                    stormSoundStarted = 0;
                                 } else {
                                     if (Segments.segments[this.levelMap.currentSegment][4] == 12) {
                                         drawScrollingText(g, "Ucan yikintilara dikkat edin.");
@@ -557,17 +557,17 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             // Anchor 16 | 1 is TOP | HCENTER, so the hint is
                                             // centred horizontally.
                                             g.drawString("Kuvvetli r\u00fczgar... Siginak bul.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
-                                        } else if (this.active == 1 || countdownTimer > 0) {
+                                        } else if (this.stormStarted == 1 || countdownTimer > 0) {
                                             g.drawString("Uyari! Firtina yaklasiyor.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
-                                            // locatedCaught makes looped sound 4 start only once
+                                            // stormSoundStarted makes looped sound 4 start only once
                                             // per storm. It is cleared when a level loads and when
                                             // level 1 reaches a segment whose column 4 is 5.
-                                            if (locatedCaught == 0) {
+                                            if (stormSoundStarted == 0) {
                                                 if (soundEnabled == 1) {
                                                     SoundManager.playSoundLooped(4, 0);
                                                 }
 
-                                                locatedCaught = 1;
+                                                stormSoundStarted = 1;
                                             }
                                             // Setting frameCount to 1 here means the next
                                             // frame skips the low-health icon and value and then
@@ -596,18 +596,18 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 1 && CharacterSprite.state == 991) {
                                     drawScrollingText(g, "Siperi birakmak i\u00e7in asagi tusuna basin.");
                                 } else if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
-                                    this.active = 1;
+                                    this.stormStarted = 1;
                                 } else if (Segments.segments[this.levelMap.currentSegment][4] == 12) {
                                     g.drawString("Acil siginak ara.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
-                                } else if (this.active == 1) {
+                                } else if (this.stormStarted == 1) {
                                     g.setColor(255, 0, 0);
                                     g.drawString("Dolu...", (screenWidth / 2), (screenHeight - 15), (16 | 1));
-                                    if (locatedCaught == 0) {
+                                    if (stormSoundStarted == 0) {
                                         if (soundEnabled == 1) {
                                             SoundManager.playSoundLooped(4, 0);
                                         }
 
-                                        locatedCaught = 1;
+                                        stormSoundStarted = 1;
                                     }
 
                                 } else {
@@ -628,16 +628,16 @@ public class GameCanvas extends FullCanvas implements Runnable
                             } else if (Segments.segments[this.levelMap.currentSegment][4] == 13) {
                                 g.drawString("Su fiskiriyor. Neden?", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                             } else if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
-                                this.active = 1;
+                                this.stormStarted = 1;
                             } else {
-                                if (this.active == 1) {
+                                if (this.stormStarted == 1) {
                                     g.drawString("Uyari! Su y\u00fckselmesi", (screenWidth / 2), (screenHeight - 15), (16 | 1));
-                                    if (locatedCaught == 0) {
+                                    if (stormSoundStarted == 0) {
                                         if (soundEnabled == 1) {
                                             SoundManager.playSoundLooped(4, 0);
                                         }
 
-                                        locatedCaught = 1;
+                                        stormSoundStarted = 1;
                                     }
                                     frameCount = 1;
                                 } else {
@@ -679,10 +679,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 drawScrollingText(g, "Hayvanlar, Hayvanat Bah\u00e7esinden ka\u00e7ti.");
                             } else if (Segments.segments[this.levelMap.currentSegment][3] == 11) {
                                 drawScrollingText(g, "Sopayi atmak i\u00e7in 5'e bas.");
-                            } else if (this.active == 1) {
+                            } else if (this.stormStarted == 1) {
                                 g.drawString("Agir Tipi!", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                             } else if (weatherMode == 3) {
-                                this.active = 1;
+                                this.stormStarted = 1;
                             } else {
                                 // Same 21-frame message as level 4, with the words in a different
                                 // order.
@@ -708,14 +708,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 g.drawString("Acil siginak ara.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
                             } else {
                                 if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
-                                    this.active = 1;
-                                } else if (this.active == 1 || weatherMode == 3) {
-                                    if (locatedCaught == 0) {
+                                    this.stormStarted = 1;
+                                } else if (this.stormStarted == 1 || weatherMode == 3) {
+                                    if (stormSoundStarted == 0) {
                                         if (soundEnabled == 1) {
                                             SoundManager.playSoundLooped(4, 0);
                                         }
 
-                                        locatedCaught = 1;
+                                        stormSoundStarted = 1;
                                     }
                                 } else {
                                     if (Segments.segments[this.levelMap.currentSegment][3] == 11) {
@@ -794,8 +794,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                 case 6: { // load next level data
                     drawLoading(g);
                     if (levelLoaded == 0) {
-                        this.active = 0;
-                        locatedCaught = 0;
+                        this.stormStarted = 0;
+                        stormSoundStarted = 0;
                         // A hit left over from the previous level is cleared before the new one
                         // starts.
                         if (ObstacleManager.playerHit == 1) {
@@ -890,7 +890,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         drawLoading(g);
                     } else {
                         frameCount = 0;
-                        this.coverY = -208;
+                        this.twisterY = -208;
                         if (soundEnabled == 1) {
                             SoundManager.startTwisterMusic();
                         }
@@ -1634,49 +1634,49 @@ public class GameCanvas extends FullCanvas implements Runnable
 
 			g.setClip(0,0,screenWidth,screenHeight);
 			// banner strip holds two 82-pixel frames side by side
-			g.setClip(0, coverY, 82, 208);
+			g.setClip(0, twisterY, 82, 208);
 			// Only one 82-pixel frame of the strip shows through the clip. Shifting the image left
 			// by 82*flashFrame picks frame 0 or frame 1.
-			g.drawImage(twisterImage, 0   - 82*flashFrame, coverY, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(twisterImage, 0   - 82*flashFrame, twisterY, Graphics.TOP|Graphics.LEFT);
 
 			g.setClip(0,0,screenWidth,screenHeight);
 			g.setColor(0, 0, 0);
 			// A 34-pixel black bar sits behind the two news lines at screenHeight-30 and
 			// screenHeight-15.
 			g.fillRect(0, screenHeight-34, screenWidth, 34);
-            // The trees start spinning once coverY passes -30, which is 25 frames after the start
+            // The trees start spinning once twisterY passes -30, which is 25 frames after the start
             // (-128 + 25*4 = -28). Before that they are drawn upright at fixed spots.
-            if(this.coverY>-30)
+            if(this.twisterY>-30)
             {
             	// spinning trees fly away while the banner slides in
             	if(animPhase==1)
             	{	
-	            	g.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP);
+	            	g.drawImage(this.obstacleManager.tree2Image, this.leftTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	dg.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.rightTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
 	            else if(animPhase==2)
 	            {
-	            	dg.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.leftTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	dg.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.rightTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
 	            	
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
 	            else if(animPhase==3)
 	            {
-	            	dg.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.leftTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_180);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	g.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP);
+	            	g.drawImage(this.obstacleManager.tree2Image, this.rightTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP);
 	            	
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
 	            else if(animPhase==4)
 	            {
-	            	dg.drawImage(this.obstacleManager.tree2Image, this.gap, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.leftTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
 	            	g.setClip(0,0,screenWidth,screenHeight);
-	            	dg.drawImage(this.obstacleManager.tree2Image, this.objectX2, this.maxX-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
+	            	dg.drawImage(this.obstacleManager.tree2Image, this.rightTreeX, this.treeY-5, Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
 	            	
 	            	g.setClip(0,0,screenWidth,screenHeight);
 	            }
@@ -1687,11 +1687,10 @@ public class GameCanvas extends FullCanvas implements Runnable
 	            {
 	            	animPhase=1;
 	            }
-            	// Each spinning frame moves both trees 3 pixels left and 3 pixels up. Here maxX
-            	// serves as the y coordinate.
-            	this.gap-=3;
-            	this.maxX-=3;
-            	this.objectX2-=3;
+            	// Each spinning frame moves both trees 3 pixels left and 3 pixels up.
+            	this.leftTreeX-=3;
+            	this.treeY-=3;
+            	this.rightTreeX-=3;
             }
             else
             {	
@@ -1721,11 +1720,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                 }
             }
             
-			// coverY starts at -128 and rises 4 per frame, so the banner settles at exactly 0
+			// twisterY starts at -128 and rises 4 per frame, so the banner settles at exactly 0
 			// after 32 frames and then stays there.
-			if(coverY<0)
+			if(twisterY<0)
 			{
-				coverY+=4;
+				twisterY+=4;
 				
 			}
 			// flashFrame toggles on every drawn frame, so the banner alternates its two frames
@@ -1858,14 +1857,14 @@ public class GameCanvas extends FullCanvas implements Runnable
                     windBlowing = 1;
                 }
                 // countdownTimer at 20 moves phase 0 to phase 3 and restarts the timer. Once in
-                // phase 3, reaching 20 again only sets coverY to -30. Phase 1 ignores the
+                // phase 3, reaching 20 again only sets twisterY to -30. Phase 1 ignores the
                 // countdown entirely.
                 if (countdownTimer >= 20) {
                     if (windPhase == 0) {
                         windPhase = 3;
                         countdownTimer = 0;
                     } else if (windPhase == 3) {
-                        coverY = -30;
+                        twisterY = -30;
                     }
                 }
                 // The push runs only in phase 1 while weatherSeconds is at most 2, since (5 - weatherSeconds)
@@ -2115,9 +2114,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                     }
                 }
                 if (windPhase == 3 && weatherMode == 3) {
-                    // Entering this phase-3 block clears active. Levels 3 and 6 advance their
-                    // timers only while active is 1.
-                    active = 0;
+                    // Entering this phase-3 block clears stormStarted. Levels 3 and 6 advance their
+                    // timers only while stormStarted is 1.
+                    stormStarted = 0;
                     if (cameraOffset < 0) {
                         int offset = -cameraOffset;
                         // In phase 3 with a scrolled camera, a sprite behind levelEnd is forced
@@ -2152,8 +2151,8 @@ public class GameCanvas extends FullCanvas implements Runnable
                     }
                     // The clip is restored to the full screen right after each draw. Every later
                     // setClip in this method assumes it starts from the full screen.
-                    graphics.setClip(0, coverY, 82, 208);
-                    graphics.drawImage(twisterImage, 0 - 82 * flashFrame, coverY, 20);
+                    graphics.setClip(0, twisterY, 82, 208);
+                    graphics.drawImage(twisterImage, 0 - 82 * flashFrame, twisterY, 20);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                 }
             }
@@ -2210,7 +2209,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             if (elapsedSeconds >= 0L) {
                 this.tickElapsedSeconds();
             }
-            if (active == 1) {
+            if (stormStarted == 1) {
                 this.tickWeatherSeconds();
                 if (weatherSeconds > 0) {
                     // The block rises 4 pixels per weatherSeconds step from the bottom edge. For
@@ -2419,7 +2418,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, 20);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
             }
-            if (active == 1) {
+            if (stormStarted == 1) {
                 this.tickWeatherSeconds();
             }
             // From weatherSeconds 52 the tiles rise 4 pixels per call via frameIndex. Rows are 20 pixels
@@ -2508,7 +2507,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 if (this.seconds < 0) {
                     this.seconds = 0;
                 }
-                this.coverY = -150;
+                this.twisterY = -150;
                 if (soundEnabled == 1) {
                     SoundManager.startTwisterMusic();
                 }
@@ -2758,12 +2757,12 @@ public class GameCanvas extends FullCanvas implements Runnable
 
             // The 82-pixel clip shows one banner frame, and flashFrame shifts the image to pick
             // it.
-            g.setClip(0, coverY, 82, 208);
-            g.drawImage(twisterImage, 0 - 82 * flashFrame, coverY, Graphics.LEFT | Graphics.TOP);
+            g.setClip(0, twisterY, 82, 208);
+            g.drawImage(twisterImage, 0 - 82 * flashFrame, twisterY, Graphics.LEFT | Graphics.TOP);
             g.setClip(0, 0, screenWidth, screenHeight);
             // From -128 in steps of 4 this stops at -60 after 17 frames.
-            if (coverY < -60) {
-                coverY += 4;
+            if (twisterY < -60) {
+                twisterY += 4;
             }
             if (flashFrame == 0) {
                 flashFrame = 1;
@@ -4170,7 +4169,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 health = 100;
                                 currentScreen = 7;
                                 score = 0;
-                                gridY = 0;
+                                lastShownScore = 0;
                             }
                             else if (menuIndex == 2)
                             {
@@ -4250,7 +4249,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 unloadImages();
 
                                 score = 0;
-                                gridY = 0;
+                                lastShownScore = 0;
                                 currentScreen = 7;
                                 // lastLives takes the value of lives, which is 3 at this point.
                                 lastLives = lives;
@@ -4361,9 +4360,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // Retry restarts the current level from segment 0 with three lives and
                             // a fresh score. It goes through state 6, like every other level
                             // start.
-                            active = 0;
+                            stormStarted = 0;
                             score = 0;
-                            gridY = 0;
+                            lastShownScore = 0;
                             health = 100;
                             lives = 3;
                             obstacleManager.stickCount = 1;
