@@ -131,11 +131,11 @@ public class GameCanvas extends FullCanvas implements Runnable
             GameCanvas.screenWidth = this.getWidth();
             GameCanvas.screenHeight = this.getHeight();
             // key codes for the FIRE, LEFT, RIGHT, UP and DOWN game actions
-            GameCanvas.fireKey = this.getKeyCode(8);
-            GameCanvas.leftKey = this.getKeyCode(2);
-            GameCanvas.rightKey = this.getKeyCode(5);
-            GameCanvas.upKey = this.getKeyCode(1);
-            GameCanvas.downKey = this.getKeyCode(6);
+            GameCanvas.fireKey = this.getKeyCode(FIRE);
+            GameCanvas.leftKey = this.getKeyCode(LEFT);
+            GameCanvas.rightKey = this.getKeyCode(RIGHT);
+            GameCanvas.upKey = this.getKeyCode(UP);
+            GameCanvas.downKey = this.getKeyCode(DOWN);
             this.random = new Random();
             // Only the 22 slots are created; each element stays null until an image is stored in
             // it.
@@ -213,8 +213,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     if (frameCount < 20) {
                         g.setColor(0, 0, 0);
                         g.fillRect(0, 0, screenWidth, screenHeight);
-                        // Anchor 3 is HCENTER | VCENTER, so the image is centred on the screen.
-                        g.drawImage(logoImage, screenWidth / 2, screenHeight / 2, 3);
+                        g.drawImage(logoImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                         g.setColor(255, 255, 0);
                         g.drawRect(38, 178, 96, 11);
                         g.setColor(255, 255, 255);
@@ -293,7 +292,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     if (frameCount < 20) {
                         g.setColor(0, 0, 0);
                         g.fillRect(0, 0, screenWidth, screenHeight);
-                        g.drawImage(splashImage, screenWidth / 2, screenHeight / 2, 3);
+                        g.drawImage(splashImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                         if (frameCount == 0) {
                             // Save-data failures are only printed, so the splash still advances to
                             // the menu.
@@ -381,7 +380,6 @@ public class GameCanvas extends FullCanvas implements Runnable
                         if (this.lastShownScore != this.score) {
                             g.setColor(255, 255, 0);
                             String scoreText = "" + (this.score - this.lastShownScore);
-                            // Anchor 16 | 4 is TOP | LEFT.
                             g.drawString(scoreText, CharacterSprite.posX + 10,
                                     CharacterSprite.posY - 10 - 10 * this.flipState, (16 | 4));
                             // Each increment is checked right after it happens, so flipState never
@@ -413,8 +411,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         g.fillRect(0, screenHeight - 30, screenWidth, 30);
                         if (currentLevel == 1) {
                             g.setColor(255, 255, 255);
-                            // System face, plain style, small size.
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             // When windPhase is 1 the shown wind counts down from
                             // weatherSeconds. Otherwise it counts up as weatherSeconds * 20. A
                             // value of 60 or more is drawn in red.
@@ -423,63 +420,63 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 // reads 0. For example, weatherSeconds 2 shows (5 - 2) * 20 =
                                 // 60, in red.
                                 if ((5 - this.weatherSeconds) == 0) {
-                                    g.drawString("R\u00fczgar : 20", 10, screenHeight - 25, (16 | 4));
+                                    g.drawString("R\u00fczgar : 20", 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                                 } else if ((5 - this.weatherSeconds) * 20 >= 60) {
                                     g.setColor(255, 0, 0);
-                                    g.drawString("R\u00fczgar : " + ((5 - this.weatherSeconds) * 20), 10, screenHeight - 25, (16 | 4));
+                                    g.drawString("R\u00fczgar : " + ((5 - this.weatherSeconds) * 20), 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                                 } else {
                                     g.setColor(255, 255, 255);
-                                    g.drawString("R\u00fczgar : " + ((5 - this.weatherSeconds) * 20), 10, screenHeight - 25, (16 | 4));
+                                    g.drawString("R\u00fczgar : " + ((5 - this.weatherSeconds) * 20), 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                                 }
                             } else if (weatherMode == 3 && CharacterSprite.state != 12) {
                                 g.setColor(255, 255, 255);
                                 // Countdown shown while weatherMode is 3, for example countdownTimer 5
                                 // gives "15".
-                                g.drawString("" + (20 - countdownTimer) + " ikinci Sol", 30, screenHeight - 25, (16 | 4));
+                                g.drawString("" + (20 - countdownTimer) + " ikinci Sol", 30, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                             } else if (this.weatherSeconds == 0) {
-                                g.drawString("R\u00fczgar : 20", 10, screenHeight - 25, (16 | 4));
+                                g.drawString("R\u00fczgar : 20", 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                             } else {
                                 if (this.weatherSeconds * 20 >= 60) {
                                     g.setColor(255, 0, 0);
                                 } else {
                                     g.setColor(255, 255, 255);
                                 }
-                                g.drawString("R\u00fczgar : " + (this.weatherSeconds * 20), 10, screenHeight - 25, (16 | 4));
+                                g.drawString("R\u00fczgar : " + (this.weatherSeconds * 20), 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                             }
                         } else if (currentLevel == 2) {
                             g.setColor(255, 255, 255);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             if (weatherMode == 1) {
-                                g.drawString("Dolu : Orta", 10, screenHeight - 25, (16 | 4));
+                                g.drawString("Dolu : Orta", 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                             } else if (weatherMode == 3) {
                                 g.setColor(255, 0, 0);
-                                g.drawString("Dolu : Zor", 10, screenHeight - 25, (16 | 4));
+                                g.drawString("Dolu : Zor", 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                             } else {
-                                g.drawString("Dolu : Kolay", 10, screenHeight - 25, (16 | 4));
+                                g.drawString("Dolu : Kolay", 10, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                             }
                         } else {
                             if (currentLevel == 6) {
                                 g.setColor(255, 255, 255);
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 if (this.stormStarted == 1) {
                                     // Level 6 countdown runs from 55 against weatherSeconds once
                                     // the storm has started.
-                                    g.drawString("" + (55 - this.weatherSeconds) + "  ikinci Sol", 30, screenHeight - 25, (16 | 4));
+                                    g.drawString("" + (55 - this.weatherSeconds) + "  ikinci Sol", 30, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                                 }
                             }
                         }
                         this.panelAnimPhase = 7;
                         if (this.health <= 20) {
                             g.setColor(255, 255, 255);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             // frameCount is shared here. The low-health blink writes it, and
                             // the hint block below reads and resets it in the same frame, so
                             // changing either branch changes how often the other draws. When it is
                             // 0 the health icon and value are drawn and it becomes 1; when it is 1
                             // they are skipped and it goes back to 0.
                             if (frameCount == 0) {
-                                g.drawImage(healthIcon, 130, screenHeight - 25, (1 | 16));
-                                g.drawString("" + this.health, 150, screenHeight - 25, (16 | 4));
+                                g.drawImage(healthIcon, 130, screenHeight - 25, Graphics.HCENTER | Graphics.TOP);
+                                g.drawString("" + this.health, 150, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                                 frameCount = 1;
                             } else {
                                 if (frameCount == 1) {
@@ -488,20 +485,20 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         } else {
                             g.setColor(255, 255, 255);
-                            g.setFont(Font.getFont(0, 0, 8));
-                            g.drawImage(healthIcon, 130, screenHeight - 25, (1 | 16));
-                            g.drawString("" + this.health, 150, screenHeight - 25, (16 | 4));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+                            g.drawImage(healthIcon, 130, screenHeight - 25, Graphics.HCENTER | Graphics.TOP);
+                            g.drawString("" + this.health, 150, screenHeight - 25, Graphics.TOP | Graphics.LEFT);
                         }
                         // Levels up to 5 draw the score in white, and later levels draw it in
                         // black.
                         if (currentLevel <= 5) {
                             g.setColor(255, 255, 255);
-                            g.setFont(Font.getFont(0, 0, 8));
-                            g.drawString("Skor: " + score, (screenWidth - 70), 10, (16 | 4));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+                            g.drawString("Skor: " + score, (screenWidth - 70), 10, Graphics.TOP | Graphics.LEFT);
                         } else {
                             g.setColor(0, 0, 0);
-                            g.setFont(Font.getFont(0, 0, 8));
-                            g.drawString("Skor: " + score, (screenWidth - 70), 10, (16 | 4));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+                            g.drawString("Skor: " + score, (screenWidth - 70), 10, Graphics.TOP | Graphics.LEFT);
                         }
 
                         this.panelAnimPhase = 8;
@@ -526,7 +523,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // show the hint line.
                             if (frameCount == 0) {
                                 g.setColor(255, 255, 0);
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 if (characterSprite.actionCode == 1 && CharacterSprite.state != 991) {
                                     drawScrollingText(g, "Sigina almak i\u00e7in yukari tusuna basin.");
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
@@ -554,11 +551,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                                         if ((windPhase == 1 && ((5 - this.weatherSeconds) * 20) >= 60)
                                                 || (windPhase != 1 && (this.weatherSeconds * 20) >= 60)) {
                                             g.setColor(255, 0, 0);
-                                            // Anchor 16 | 1 is TOP | HCENTER, so the hint is
-                                            // centred horizontally.
-                                            g.drawString("Kuvvetli r\u00fczgar... Siginak bul.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                            g.drawString("Kuvvetli r\u00fczgar... Siginak bul.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                         } else if (this.stormStarted == 1 || countdownTimer > 0) {
-                                            g.drawString("Uyari! Firtina yaklasiyor.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                            g.drawString("Uyari! Firtina yaklasiyor.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                             // stormSoundStarted makes looped sound 4 start only once
                                             // per storm. It is cleared when a level loads and when
                                             // level 1 reaches a segment whose column 4 is 5.
@@ -574,7 +569,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             // resets the counter.
                                             frameCount = 1;
                                         } else {
-                                            g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
+                                            g.drawImage(menuImage, 140, (screenHeight - 10), Graphics.HCENTER | Graphics.TOP);
                                         }
                                     }
                                 }
@@ -584,13 +579,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                         } else if (currentLevel == 2) {
                             if (frameCount == 0) {
                                 g.setColor(255, 255, 0);
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
-                                    g.drawString("Dolu tanelerindan sakinin.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    g.drawString("Dolu tanelerindan sakinin.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 11) {
-                                    g.drawString("Yerdeki \u00e7atlaklara dikkat.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    g.drawString("Yerdeki \u00e7atlaklara dikkat.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 13) {
-                                    g.drawString("Yildirim \u00e7arpmasindan korun.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    g.drawString("Yildirim \u00e7arpmasindan korun.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 1 && CharacterSprite.state != 991 && CharacterSprite.state != 992) {
                                     drawScrollingText(g, "Sigina almak i\u00e7in yukari tusuna basin.");
                                 } else if (Segments.segments[this.levelMap.currentSegment][3] == 1 && CharacterSprite.state == 991) {
@@ -598,10 +593,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 } else if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
                                     this.stormStarted = 1;
                                 } else if (Segments.segments[this.levelMap.currentSegment][4] == 12) {
-                                    g.drawString("Acil siginak ara.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    g.drawString("Acil siginak ara.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                 } else if (this.stormStarted == 1) {
                                     g.setColor(255, 0, 0);
-                                    g.drawString("Dolu...", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    g.drawString("Dolu...", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                     if (stormSoundStarted == 0) {
                                         if (soundEnabled == 1) {
                                             SoundManager.playSoundLooped(4, 0);
@@ -611,27 +606,27 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
 
                                 } else {
-                                    g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
+                                    g.drawImage(menuImage, 140, (screenHeight - 10), Graphics.HCENTER | Graphics.TOP);
                                 }
                             } else {
                                 frameCount = 0;
                             }
                         } else if (currentLevel == 3) {
                             g.setColor(255, 255, 0);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
                                 drawScrollingText(g, "Lagim Fare'lerini tekmelemek i\u00e7in 5'e bas.");
                             } else if (Segments.segments[this.levelMap.currentSegment][4] == 12) {
                                 drawScrollingText(g, "Lagim Fare'leri nereden kosuyor.");
                             } else if (Segments.segments[this.levelMap.currentSegment][4] == 11) {
-                                g.drawString("Yerdeki \u00e7atlaklara dikkat.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                g.drawString("Yerdeki \u00e7atlaklara dikkat.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                             } else if (Segments.segments[this.levelMap.currentSegment][4] == 13) {
-                                g.drawString("Su fiskiriyor. Neden?", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                g.drawString("Su fiskiriyor. Neden?", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                             } else if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
                                 this.stormStarted = 1;
                             } else {
                                 if (this.stormStarted == 1) {
-                                    g.drawString("Uyari! Su y\u00fckselmesi", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                    g.drawString("Uyari! Su y\u00fckselmesi", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                     if (stormSoundStarted == 0) {
                                         if (soundEnabled == 1) {
                                             SoundManager.playSoundLooped(4, 0);
@@ -641,12 +636,12 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                     frameCount = 1;
                                 } else {
-                                    g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
+                                    g.drawImage(menuImage, 140, (screenHeight - 10), Graphics.HCENTER | Graphics.TOP);
                                 }
                             }
                         } else if (currentLevel == 4) {
                             g.setColor(255, 255, 0);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
                                 drawScrollingText(g, "Hayvanlar, Hayvanat Bah\u00e7esinden ka\u00e7ti.");
                             } else {
@@ -663,24 +658,24 @@ public class GameCanvas extends FullCanvas implements Runnable
                                             this.itemCollectedCount = 0;
                                         }
                                         if (ObstacleManager.stickCount != 1) {
-                                            g.drawString("Sopan " + ObstacleManager.stickCount + " var.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                            g.drawString("Sopan " + ObstacleManager.stickCount + " var.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                         } else {
-                                            g.drawString("Sopan " + ObstacleManager.stickCount + " var.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                            g.drawString("Sopan " + ObstacleManager.stickCount + " var.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                         }
                                     } else {
-                                        g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
+                                        g.drawImage(menuImage, 140, (screenHeight - 10), Graphics.HCENTER | Graphics.TOP);
                                     }
                                 }
                             }
                         } else if (currentLevel == 5) {
                             g.setColor(255, 255, 0);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
                                 drawScrollingText(g, "Hayvanlar, Hayvanat Bah\u00e7esinden ka\u00e7ti.");
                             } else if (Segments.segments[this.levelMap.currentSegment][3] == 11) {
                                 drawScrollingText(g, "Sopayi atmak i\u00e7in 5'e bas.");
                             } else if (this.stormStarted == 1) {
-                                g.drawString("Agir Tipi!", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                g.drawString("Agir Tipi!", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                             } else if (weatherMode == 3) {
                                 this.stormStarted = 1;
                             } else {
@@ -693,19 +688,19 @@ public class GameCanvas extends FullCanvas implements Runnable
                                         this.itemCollectedCount = 0;
                                     }
                                     if (ObstacleManager.stickCount != 1) {
-                                        g.drawString("var " + ObstacleManager.stickCount + " Sopan.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                        g.drawString("var " + ObstacleManager.stickCount + " Sopan.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                     } else {
-                                        g.drawString("var " + ObstacleManager.stickCount + " Sopan.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                        g.drawString("var " + ObstacleManager.stickCount + " Sopan.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                     }
                                 } else {
-                                    g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
+                                    g.drawImage(menuImage, 140, (screenHeight - 10), Graphics.HCENTER | Graphics.TOP);
                                 }
                             }
                         } else if (currentLevel == 6) {
                             g.setColor(255, 255, 0);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             if (Segments.segments[this.levelMap.currentSegment][3] == 999) {
-                                g.drawString("Acil siginak ara.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                g.drawString("Acil siginak ara.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                             } else {
                                 if (Segments.segments[this.levelMap.currentSegment][4] == 5) {
                                     this.stormStarted = 1;
@@ -719,9 +714,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     }
                                 } else {
                                     if (Segments.segments[this.levelMap.currentSegment][3] == 11) {
-                                        g.drawString("Sopayi atmak i\u00e7in 5'e bas.", (screenWidth / 2), (screenHeight - 15), (16 | 1));
+                                        g.drawString("Sopayi atmak i\u00e7in 5'e bas.", (screenWidth / 2), (screenHeight - 15), Graphics.TOP | Graphics.HCENTER);
                                     } else {
-                                        g.drawImage(menuImage, 140, (screenHeight - 10), (1 | 16));
+                                        g.drawImage(menuImage, 140, (screenHeight - 10), Graphics.HCENTER | Graphics.TOP);
                                     }
                                 }
                             }
@@ -969,8 +964,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void drawClearScoresDialog(Graphics g)
     {
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4).
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         // The overlay polygon is a fixed 176x208 rectangle. It covers the whole canvas only when
         // screenWidth and screenHeight have those values.
         int[] xPoints = { 0, 176, 176, 0 };
@@ -1012,7 +1006,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         g.setColor(192, 192, 192);
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         g.setColor(255, 255, 255);
@@ -1058,7 +1052,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(192, 192, 192);
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(255, 255, 255);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
@@ -1075,7 +1069,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(192, 192, 192);
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(255, 255, 255);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
@@ -1088,7 +1082,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void drawMainMenu(Graphics g)
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1155,7 +1149,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public void drawPauseMenu(Graphics g)
     {
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1233,7 +1227,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1330,7 +1324,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 
     public void drawHelp(Graphics g)
     {
-        g.drawImage(menuBackground, 0, 0, 20);
+        g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         int[] xPoints = { 0, 176, 176, 0 };
         int[] yPoints = { 0, 0, 208, 208 };
         directGraphics.fillPolygon(xPoints, 0, yPoints, 0, 4, -1728013927);
@@ -1435,43 +1429,42 @@ public class GameCanvas extends FullCanvas implements Runnable
 	
 	public void drawLoading(Graphics g)
 	{
-		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 			g.setColor(255, 255, 255);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
 		// translucent overlay over the background
 		this.directGraphics.fillPolygon(polyX, 0, polyY2, 0, 4, 0x99009999);
-		// Anchor 17 is HCENTER|TOP (1|16).
-		g.drawString("Yükleniyor...", screenWidth/2, screenHeight/2, 17);
+		g.drawString("Yükleniyor...", screenWidth/2, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
 		if(animPhase==1)
 		{
-			g.drawString("       .", screenWidth/2+20, screenHeight/2, 17);
+			g.drawString("       .", screenWidth/2+20, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
 		}
 		else if(animPhase==2)
 		{
-			g.drawString("       ..", screenWidth/2+20, screenHeight/2, 17);
+			g.drawString("       ..", screenWidth/2+20, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
 		}
 		else if(animPhase==3)
 		{
-			g.drawString("       ...", screenWidth/2+20, screenHeight/2, 17);
+			g.drawString("       ...", screenWidth/2+20, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
 		}
 		else if(animPhase==4)
 		{
-			g.drawString("          ", screenWidth/2+20, screenHeight/2, 17);
+			g.drawString("          ", screenWidth/2+20, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
 		}
 		if (currentLevel == 1) {
-			g.drawString("Hortum ", screenWidth/2, screenHeight/2+20, 17);
+			g.drawString("Hortum ", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
 		} else if (currentLevel == 2) {
-			g.drawString("Dolu", screenWidth/2, screenHeight/2+20, 17);
+			g.drawString("Dolu", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
 		} else if (currentLevel == 3) {
-			g.drawString("Sel", screenWidth/2, screenHeight/2+20, 17);
+			g.drawString("Sel", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
 		}  else if (currentLevel == 4) {
-			g.drawString("Tipi Baslangici", screenWidth/2, screenHeight/2+20, 17);
+			g.drawString("Tipi Baslangici", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
 		} else if (currentLevel == 5) {
-			g.drawString("Tipi ", screenWidth/2, screenHeight/2+20, 17);
+			g.drawString("Tipi ", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
 		} else if (currentLevel == 6) {
-			g.drawString("Ölümcül Don ", screenWidth/2, screenHeight/2+20, 17);
+			g.drawString("Ölümcül Don ", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
 		}
 		// animPhase cycles 1..4, adding one more dot per phase and blanking them on phase 4.
 		++animPhase;
@@ -1484,47 +1477,47 @@ public class GameCanvas extends FullCanvas implements Runnable
 	public void drawAbout(Graphics g)
 	{
 		g.setColor(255, 255, 255);
-		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
 		this.directGraphics.fillPolygon(polyX, 0, polyY2, 0, 4, 0x99009999);
-		g.drawString("Oyun Hakkinda", screenWidth/2, screenHeight/2-80, 17);
+		g.drawString("Oyun Hakkinda", screenWidth/2, screenHeight/2-80, Graphics.TOP | Graphics.HCENTER);
 		// Only pages 0 and 1 have text. Any other value shows just the title and the menu label.
 		if(aboutPage==0)
 		{	
-			g.drawString("The Day After Tomorrow", screenWidth/2, screenHeight/2-60, 17);
-			g.drawString("1.1.2", screenWidth/2, screenHeight/2-40, 17);
-			g.drawString(".17 Mayis 2004", screenWidth/2, screenHeight/2-20, 17);
-			g.drawString("(TM) & (c) 2004.", screenWidth/2, screenHeight/2, 17);
-			g.drawString("Aurora Pictures ", screenWidth/2, screenHeight/2+20, 17);
-			g.drawString("Film Sirketi", screenWidth/2, screenHeight/2+40, 17);
-			g.drawString("Her Hakki Saklidir", screenWidth/2, screenHeight/2+60, 17);
+			g.drawString("The Day After Tomorrow", screenWidth/2, screenHeight/2-60, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("1.1.2", screenWidth/2, screenHeight/2-40, Graphics.TOP | Graphics.HCENTER);
+			g.drawString(".17 Mayis 2004", screenWidth/2, screenHeight/2-20, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("(TM) & (c) 2004.", screenWidth/2, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Aurora Pictures ", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Film Sirketi", screenWidth/2, screenHeight/2+40, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Her Hakki Saklidir", screenWidth/2, screenHeight/2+60, Graphics.TOP | Graphics.HCENTER);
 			
 			g.drawString("Sonraki", 5, screenHeight-15, Graphics.TOP|Graphics.LEFT);
 		}
 		else if(aboutPage == 1)
 		{
-			g.drawString("Nimbus Works", screenWidth/2, screenHeight/2-60, 17);
-			g.drawString("(c) Nimbus Works 2004", screenWidth/2, screenHeight/2-40, 17);
-			g.drawString("Lisans ve Dagitim Haklari ", screenWidth/2, screenHeight/2-20, 17);
-			g.drawString("Nimbus Works 'indir", screenWidth/2, screenHeight/2, 17);
-			g.drawString("Her Hakki Saklidir", screenWidth/2, screenHeight/2+20, 17);
-			g.drawString("support@nimbus-works.example", screenWidth/2, screenHeight/2+40, 17);
-			g.drawString("www.nimbus-works.example", screenWidth/2, screenHeight/2+60, 17);
+			g.drawString("Nimbus Works", screenWidth/2, screenHeight/2-60, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("(c) Nimbus Works 2004", screenWidth/2, screenHeight/2-40, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Lisans ve Dagitim Haklari ", screenWidth/2, screenHeight/2-20, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Nimbus Works 'indir", screenWidth/2, screenHeight/2, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Her Hakki Saklidir", screenWidth/2, screenHeight/2+20, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("support@nimbus-works.example", screenWidth/2, screenHeight/2+40, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("www.nimbus-works.example", screenWidth/2, screenHeight/2+60, Graphics.TOP | Graphics.HCENTER);
 		}
 		g.drawString("Menü", screenWidth-40, screenHeight-15, Graphics.TOP|Graphics.LEFT);
 	}
 	
 	public void drawOptions(Graphics g)
 	{
-		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 			g.setColor(255, 255, 255);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
 		this.directGraphics.fillPolygon(polyX, 0, polyY2, 0, 4, 0x99009999);
-		g.drawString("*Seçenekler*", screenWidth/2, 60, 17);
+		g.drawString("*Seçenekler*", screenWidth/2, 60, Graphics.TOP | Graphics.HCENTER);
 		// the selected entry is drawn white, the others black
 		if(menuIndex == 1)
 		{
@@ -1536,11 +1529,11 @@ public class GameCanvas extends FullCanvas implements Runnable
 		}
 		if(soundEnabled==1)
 		{
-		g.drawString("Ses Açik", screenWidth/2, 90, 17);
+		g.drawString("Ses Açik", screenWidth/2, 90, Graphics.TOP | Graphics.HCENTER);
 		}
 		else
 		{
-			g.drawString("Ses Kapali", screenWidth/2, 90, 17);
+			g.drawString("Ses Kapali", screenWidth/2, 90, Graphics.TOP | Graphics.HCENTER);
 		}
 		if(menuIndex == 2)
 		{
@@ -1550,7 +1543,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 		{
 			g.setColor(0, 0, 0);
 		}
-		g.drawString("Yuksek skoru Sil", screenWidth/2, 105, 17);
+		g.drawString("Yuksek skoru Sil", screenWidth/2, 105, Graphics.TOP | Graphics.HCENTER);
 		g.setColor(255, 255, 255);
 		g.drawString("Seç", 5, screenHeight-15, Graphics.TOP|Graphics.LEFT);
 		g.drawString("Menü", screenWidth-40, screenHeight-15, Graphics.TOP|Graphics.LEFT);
@@ -1558,7 +1551,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 	
 	public void drawScrollingText(Graphics g,String str)
 	{
-		g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		// Text is drawn at x = -scrollPosition and moves 4 pixels left per call. From the -60
 		// start it first appears at x = 60.
 		g.drawString(str, 0-scrollPosition, screenHeight-15, Graphics.TOP|Graphics.LEFT);
@@ -1576,15 +1569,15 @@ public class GameCanvas extends FullCanvas implements Runnable
 	
 	public void drawHighScores(Graphics g)
 	{
-		g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.drawImage(menuBackground, 0, 0, Graphics.TOP|Graphics.LEFT);
 			g.setColor(255, 255, 255);
 		int polyX[] = { 0, 176, 176, 0 };
 		int polyY2[] = { 0, 0, 208, 208 };
 		this.directGraphics.fillPolygon(polyX, 0, polyY2, 0, 4, 0x99009999);
 		g.setColor(255, 255, 255);
-		g.drawString("Yüksek Skorlar", screenWidth/2, 60, 17);
-		g.drawString("isim                Skor", screenWidth/2, 75, 17);
+		g.drawString("Yüksek Skorlar", screenWidth/2, 60, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("isim                Skor", screenWidth/2, 75, Graphics.TOP | Graphics.HCENTER);
 		g.setColor(255, 255, 255);
 		// The loop is bounded by scores.length, so names must have at least as many entries. Rows
 		// are 15 pixels apart starting at y = 90.
@@ -1702,7 +1695,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
             
             g.setColor(255, 255, 255);
-			g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.drawString("Son dakika Haber: Hortum", screenWidth/2, screenHeight-30, Graphics.TOP|Graphics.HCENTER);
 			g.drawString("yaklasiyor! Siper alin", screenWidth/2, screenHeight-15, Graphics.TOP|Graphics.HCENTER);
             // bobOffset swings 0, 2, 4, 2, 0. The turn tests use 3 and 0, so a step of 2 flips
@@ -1805,17 +1798,17 @@ public class GameCanvas extends FullCanvas implements Runnable
                     }
                 }
                 graphics.setColor(255, 255, 0);
-                graphics.setFont(Font.getFont(0, 1, 8));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 if (this.characterSprite.facing == 2) {
                     if (frameCount == 0) {
                         int textX = this.characterSprite.posX + 20;
-                        graphics.drawString("Siper almak", textX, this.characterSprite.posY - 15, 20);
+                        graphics.drawString("Siper almak", textX, this.characterSprite.posY - 15, Graphics.TOP | Graphics.LEFT);
                     } else {
                         frameCount = 0;
                     }
                 } else if (frameCount == 0) {
                     int textX = this.characterSprite.posX;
-                    graphics.drawString("Siper almak", textX, this.characterSprite.posY - 15, 20);
+                    graphics.drawString("Siper almak", textX, this.characterSprite.posY - 15, Graphics.TOP | Graphics.LEFT);
                 } else {
                     frameCount = 0;
                 }
@@ -2152,7 +2145,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // The clip is restored to the full screen right after each draw. Every later
                     // setClip in this method assumes it starts from the full screen.
                     graphics.setClip(0, twisterY, 82, 208);
-                    graphics.drawImage(twisterImage, 0 - 82 * flashFrame, twisterY, 20);
+                    graphics.drawImage(twisterImage, 0 - 82 * flashFrame, twisterY, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                 }
             }
@@ -2179,7 +2172,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // cell that starts at column 7. Drawing at cursorX, as in the 50-flake loop below, shows
                         // the cell at column 0.
                         graphics.setClip(this.cursorX, this.offsetX, 7, 8);
-                        graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, 20);
+                        graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, Graphics.TOP | Graphics.LEFT);
                         graphics.setClip(0, 0, screenWidth, screenHeight);
                     }
                 }
@@ -2188,7 +2181,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                         this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
                         graphics.setClip(this.cursorX, this.offsetX, 7, 8);
-                        graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, 20);
+                        graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, Graphics.TOP | Graphics.LEFT);
                         graphics.setClip(0, 0, screenWidth, screenHeight);
                         // Only the 50-flake mode tests hits, using a 4x4 box at the flake's
                         // corner. Every fourth hit resets the counter and lowers health by one.
@@ -2217,52 +2210,52 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // It is a 4x4 grid of 44-pixel cells. frameIndex 0 or 1 picks which 44-pixel
                     // frame of tileImages[20] fills each cell.
                     graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, 20);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(0, screenHeight - weatherSeconds * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(44, screenHeight - weatherSeconds * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(88, screenHeight - weatherSeconds * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(132, screenHeight - weatherSeconds * 4 + 44, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, 20);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 44, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(0, screenHeight - weatherSeconds * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(44, screenHeight - weatherSeconds * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(88, screenHeight - weatherSeconds * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(132, screenHeight - weatherSeconds * 4 + 88, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, 20);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 88, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(0, screenHeight - weatherSeconds * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
+                    graphics.drawImage(tileImages[20], 0 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(44, screenHeight - weatherSeconds * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
+                    graphics.drawImage(tileImages[20], 44 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(88, screenHeight - weatherSeconds * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
+                    graphics.drawImage(tileImages[20], 88 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     graphics.setClip(132, screenHeight - weatherSeconds * 4 + 132, 44, 44);
-                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, 20);
+                    graphics.drawImage(tileImages[20], 132 - this.frameIndex * 44, screenHeight - weatherSeconds * 4 + 132, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     // This alternates the grid frame between 0 and 1 on each call in which
                     // weatherSeconds is positive.
@@ -2297,7 +2290,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                 this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
                 graphics.setClip(this.cursorX, this.offsetX, 7, 8);
-                graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, 20);
+                graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
             }
             // Level 4 advances weatherSeconds only while it is below 10. Level 5 draws the same strip
@@ -2308,40 +2301,40 @@ public class GameCanvas extends FullCanvas implements Runnable
             // The strip is built from 44x8 top slices at x 0, 44, 88 and 132, overlaid with 44x29
             // slices at shifted source offsets. Together they cover x 0 to 204.
             graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 0, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 0, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], -23, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], -23, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(28, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 2, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 2, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 44, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 21, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 21, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(72, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 46, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 46, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 88, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 88, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 65, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 65, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(116, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 90, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 90, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 132, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 132, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 109, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 109, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(160, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 134, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 134, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
         } else if (currentLevel == 5) {
             if (elapsedSeconds >= 0L) {
@@ -2352,7 +2345,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                     this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
                     graphics.setClip(this.cursorX, this.offsetX, 7, 8);
-                    graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, 20);
+                    graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                     if (this.obstacleManager.hitsPlayer(this.cursorX, this.offsetX, 4, 4)) {
                         ++this.frameIndex;
@@ -2367,45 +2360,45 @@ public class GameCanvas extends FullCanvas implements Runnable
                     this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                     this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
                     graphics.setClip(this.cursorX, this.offsetX, 7, 8);
-                    graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, 20);
+                    graphics.drawImage(tileImages[3], this.cursorX - 7, this.offsetX, Graphics.TOP | Graphics.LEFT);
                     graphics.setClip(0, 0, screenWidth, screenHeight);
                 }
             }
             graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 0, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 0, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(0, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], -23, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], -23, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(28, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 2, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 2, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 44, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 44, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(44, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 21, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 21, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(72, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 46, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 46, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 88, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 88, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(88, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 65, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 65, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(116, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 90, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 90, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 8);
-            graphics.drawImage(tileImages[15], 132, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 132, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(132, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 109, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 109, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
             graphics.setClip(160, screenHeight - weatherSeconds * 4, 44, 29);
-            graphics.drawImage(tileImages[15], 134, screenHeight - weatherSeconds * 4, 20);
+            graphics.drawImage(tileImages[15], 134, screenHeight - weatherSeconds * 4, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, screenWidth, screenHeight);
         } else if (currentLevel == 6) {
             if (elapsedSeconds >= 0L) {
@@ -2415,7 +2408,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                 this.cursorX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenWidth - 0 + 1);
                 this.offsetX = 0 + Math.abs(this.random.nextInt() >>> 1) % (screenHeight - 30 - 0 + 1);
                 graphics.setClip(this.cursorX, this.offsetX, 7, 8);
-                graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, 20);
+                graphics.drawImage(tileImages[3], this.cursorX, this.offsetX, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
             }
             if (stormStarted == 1) {
@@ -2425,52 +2418,52 @@ public class GameCanvas extends FullCanvas implements Runnable
             // apart with a 24-pixel clip, and the image is drawn 8 pixels above each clip.
             if (weatherSeconds >= 52) {
                 graphics.setClip(0, screenHeight - this.frameIndex * 4, 44, 24);
-                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 - 8, 20);
+                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(44, screenHeight - this.frameIndex * 4, 44, 24);
-                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 - 8, 20);
+                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(88, screenHeight - this.frameIndex * 4, 44, 24);
-                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 - 8, 20);
+                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(132, screenHeight - this.frameIndex * 4, 44, 24);
-                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 - 8, 20);
+                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(0, screenHeight - this.frameIndex * 4 + 20, 44, 24);
-                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 + 20 - 8, 20);
+                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 + 20 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(44, screenHeight - this.frameIndex * 4 + 20, 44, 24);
-                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 + 20 - 8, 20);
+                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 + 20 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(88, screenHeight - this.frameIndex * 4 + 20, 44, 24);
-                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 20 - 8, 20);
+                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 20 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(132, screenHeight - this.frameIndex * 4 + 20, 44, 24);
-                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 20 - 8, 20);
+                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 20 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(0, screenHeight - this.frameIndex * 4 + 40, 44, 24);
-                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 + 40 - 8, 20);
+                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 + 40 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(44, screenHeight - this.frameIndex * 4 + 40, 44, 24);
-                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 + 40 - 8, 20);
+                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 + 40 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(88, screenHeight - this.frameIndex * 4 + 40, 44, 24);
-                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 40 - 8, 20);
+                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 40 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(132, screenHeight - this.frameIndex * 4 + 40, 44, 24);
-                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 40 - 8, 20);
+                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 40 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(0, screenHeight - this.frameIndex * 4 + 60, 44, 24);
-                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
+                graphics.drawImage(tileImages[15], -20, screenHeight - this.frameIndex * 4 + 60 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(44, screenHeight - this.frameIndex * 4 + 60, 44, 24);
-                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
+                graphics.drawImage(tileImages[15], 24, screenHeight - this.frameIndex * 4 + 60 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(88, screenHeight - this.frameIndex * 4 + 60, 44, 24);
-                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
+                graphics.drawImage(tileImages[15], 68, screenHeight - this.frameIndex * 4 + 60 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 graphics.setClip(132, screenHeight - this.frameIndex * 4 + 60, 44, 24);
-                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 60 - 8, 20);
+                graphics.drawImage(tileImages[15], 112, screenHeight - this.frameIndex * 4 + 60 - 8, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, screenWidth, screenHeight);
                 ++this.frameIndex;
                 // At weatherSeconds 55 the rise resets and a life is taken. The check is exact, so it
@@ -2550,9 +2543,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                 this.soundPlayer.startTwisterMusic();
             }
             for (int n = 0; n < 3; ++n) {
-                // Clip to one 15x15 cell so only that icon area is painted; anchor 20 is TOP|LEFT.
+                // Clip to one 15x15 cell so only that icon area is painted.
                 graphics.setClip(50 + 15 * n, 70, 15, 15);
-                graphics.drawImage(GameCanvas.lifeImage, 50 + 15 * n, 70, 20);
+                graphics.drawImage(GameCanvas.lifeImage, 50 + 15 * n, 70, Graphics.TOP | Graphics.LEFT);
                 // Restore the full-screen clip so later drawing is not cut off.
                 graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             }
@@ -2560,15 +2553,14 @@ public class GameCanvas extends FullCanvas implements Runnable
         else {
             for (int n = 0; n < GameCanvas.lives; ++n) {
                 graphics.setClip(50 + 15 * n, 70, 15, 15);
-                graphics.drawImage(GameCanvas.lifeImage, 50 + 15 * n, 70, 20);
+                graphics.drawImage(GameCanvas.lifeImage, 50 + 15 * n, 70, Graphics.TOP | Graphics.LEFT);
                 graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             }
         }
         ++GameCanvas.frameCount;
-        // Anchor 17 is TOP|HCENTER, centring the text on the screen's midline.
-        graphics.drawString(new StringBuffer().append("Skor : ").append(this.score).toString(), GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 17);
-        graphics.drawString(new StringBuffer().append("Zaman  : ").append(minutes).append(":").append(seconds).toString(), GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + 25, 17);
-        graphics.drawString("Seç", 5, GameCanvas.screenHeight - 15, 20);
+        graphics.drawString(new StringBuffer().append("Skor : ").append(this.score).toString(), GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString(new StringBuffer().append("Zaman  : ").append(minutes).append(":").append(seconds).toString(), GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2 + 25, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString("Seç", 5, GameCanvas.screenHeight - 15, Graphics.TOP | Graphics.LEFT);
     }
 
     public void animateTilesA(final Graphics graphics) {
@@ -2582,7 +2574,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             this.cursorX = 44 * this.cursorX;
             this.offsetX = 44 * this.offsetX;
             graphics.setClip(this.cursorX, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             
             this.cursorY = 0 + Math.abs(random.nextInt() >>> 1) % 4;
@@ -2590,31 +2582,31 @@ public class GameCanvas extends FullCanvas implements Runnable
             this.cursorY = 44 * this.cursorY;
             this.offsetY = 44 * this.offsetY;
             graphics.setClip(this.cursorY, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         else if (GameCanvas.animPhase == 2) {
             graphics.setClip(this.cursorX - 44, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX - 44 - 43, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX - 44 - 43, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             graphics.setClip(this.cursorY - 44, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY - 44 - 43, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY - 44 - 43, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         else if (GameCanvas.animPhase == 3) {
             graphics.setClip(this.cursorX - 44 - 44, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX - 88, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX - 88, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             graphics.setClip(this.cursorY - 88, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY - 88, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY - 88, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         else if (GameCanvas.animPhase == 4) {
             graphics.setClip(this.cursorX - 44 - 88, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX - 44 - 88 - 43, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorX - 44 - 88 - 43, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             graphics.setClip(this.cursorY - 44 - 88, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY - 44 - 88 - 43, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[7], this.cursorY - 44 - 88 - 43, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         ++GameCanvas.animPhase;
@@ -2633,7 +2625,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             this.cursorX = 44 * this.cursorX;
             this.offsetX = 44 * this.offsetX;
             graphics.setClip(this.cursorX, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             
             this.cursorY = 0 + Math.abs(random.nextInt() >>> 1) % 4;
@@ -2641,31 +2633,31 @@ public class GameCanvas extends FullCanvas implements Runnable
             this.cursorY = 44 * this.cursorY;
             this.offsetY = 44 * this.offsetY;
             graphics.setClip(this.cursorY, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         else if (GameCanvas.animPhase >= 4 && GameCanvas.animPhase < 7) {
             graphics.setClip(this.cursorX - 44, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX - 44 - 43, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX - 44 - 43, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             graphics.setClip(this.cursorY - 44, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY - 44 - 43, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY - 44 - 43, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         else if (GameCanvas.animPhase >= 7 && GameCanvas.animPhase < 10) {
             graphics.setClip(this.cursorX - 44 - 44, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX - 88, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX - 88, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             graphics.setClip(this.cursorY - 88, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY - 88, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY - 88, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         else if (GameCanvas.animPhase >= 10 && GameCanvas.animPhase < 13) {
             graphics.setClip(this.cursorX - 44 - 44 - 44, this.offsetX, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX - 44 - 88 - 43, this.offsetX, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorX - 44 - 88 - 43, this.offsetX, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             graphics.setClip(this.cursorY - 88 - 44, this.offsetY, 43, 27);
-            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY - 44 - 88 - 43, this.offsetY, 20);
+            graphics.drawImage(GameCanvas.tileImages[8], this.cursorY - 44 - 88 - 43, this.offsetY, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
         ++GameCanvas.animPhase;
@@ -2679,9 +2671,9 @@ public class GameCanvas extends FullCanvas implements Runnable
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         graphics.setColor(255, 255, 255);
-        graphics.drawImage(GameCanvas.menuBackground, 0, 0, 20);
+        graphics.drawImage(GameCanvas.menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
         graphics.setColor(255, 255, 255);
-        graphics.drawString("Seç", 5, GameCanvas.screenHeight - 15, 20);
+        graphics.drawString("Seç", 5, GameCanvas.screenHeight - 15, Graphics.TOP | Graphics.LEFT);
     }
 
     public void resetGame() {
@@ -3688,11 +3680,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                 frameIndex2 = 1;
                 switch (currentScreen)
                 {
-                    // -6 is the soft left button, 57 sets the level flag
+                    // Key 9 sets the level flag
                     case 0 ->
                     {
                         //Soft Left button
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             try
                             {
@@ -3727,7 +3719,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 System.out.println("Exception in here" + e);
                             }
                         }
-                        else if (keyCode == 57)
+                        else if (keyCode == KEY_NUM9)
                         {
                             levelFlag = 1;
                         }
@@ -3736,7 +3728,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 1 ->
                     {
                         // Soft right key opens the in-game menu
-                        if (keyCode == -7)
+                        if (keyCode == KEY_SOFTKEY2)
                         {
                             // State 97 blocks opening the in-game menu. exitFlag 1 marks a game in
                             // progress, so the back keys on the other screens return to the
@@ -3755,7 +3747,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         }
                         // Number keys and their navigation key alternatives
                         // Move char left
-                        if (keyCode == 52 || keyCode == -3)
+                        if (keyCode == KEY_NUM4 || keyCode == KEY_LEFT_ARROW)
                         {
                             // States 12 and 991 ignore horizontal movement, except that 991 moves
                             // on to 992 with the new facing.
@@ -3807,7 +3799,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             break;
                         }
                         // Move char right
-                        if (keyCode == 54 || keyCode == -4)
+                        if (keyCode == KEY_NUM6 || keyCode == KEY_RIGHT_ARROW)
                         {
                             if (characterSprite.state != 12 && characterSprite.state != 991)
                             {
@@ -3855,7 +3847,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             break;
                         }
                         // Look up / jump
-                        if (keyCode == 50 || keyCode == -1)
+                        if (keyCode == KEY_NUM2 || keyCode == KEY_UP_ARROW)
                         {
                             // Store the current position
                             coins = cameraOffset;
@@ -3939,7 +3931,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             break;
                         }
                         // Look down
-                        if (keyCode == 56 || keyCode == -2)
+                        if (keyCode == KEY_NUM8 || keyCode == KEY_DOWN_ARROW)
                         {
                             if (characterSprite.state != 12)
                             {
@@ -3979,7 +3971,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             break;
                         }
                         // Attack special ability
-                        if (keyCode == 53 || keyCode == -5)
+                        if (keyCode == KEY_NUM5 || keyCode == KEY_SOFTKEY3)
                         {
                             // On level 3, the select key enters state 23 directly, with no charge
                             // used.
@@ -4033,7 +4025,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // After losing a life
                     case 2 ->
                     {
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // After the last life, soft left leads to game over (state 9) instead
                             // of a respawn.
@@ -4090,7 +4082,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // In game won state
                     case 3 ->
                     {
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             if (copterImage != null)
                             {
@@ -4130,7 +4122,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 4 ->
                     {
                         // Menu choose options
-                        if (keyCode == 50 || keyCode == -1)
+                        if (keyCode == KEY_NUM2 || keyCode == KEY_UP_ARROW)
                         {
                             // The six main menu items wrap in both directions.
                             if (menuIndex > 1)
@@ -4142,7 +4134,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 menuIndex = 6;
                             }
                         }
-                        else if (keyCode == 56 || keyCode == -2)
+                        else if (keyCode == KEY_NUM8 || keyCode == KEY_DOWN_ARROW)
                         {
                             if (menuIndex < 6)
                             {
@@ -4154,7 +4146,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
                         // Soft left button
-                        else if (keyCode == -6)
+                        else if (keyCode == KEY_SOFTKEY1)
                         {
                             aboutPage = 0;
                             exitFlag = 0;
@@ -4200,7 +4192,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 5 ->
                     {
                         // Menu choose options
-                        if (keyCode == 50 || keyCode == -1)
+                        if (keyCode == KEY_NUM2 || keyCode == KEY_UP_ARROW)
                         {
                             // The in-game menu has seven items, with resume first, so it wraps at
                             // 7 instead of 6.
@@ -4214,7 +4206,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
 
-                        if (keyCode == 56 || keyCode == -2)
+                        if (keyCode == KEY_NUM8 || keyCode == KEY_DOWN_ARROW)
                         {
                             if (menuIndex < 7)
                             {
@@ -4225,7 +4217,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 menuIndex = 1;
                             }
                         }
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             aboutPage = 0;
                             if (menuIndex == 1)
@@ -4284,7 +4276,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 7 ->
                     {
                         // Menu choose options, only unlocked levels can be selected
-                        if (keyCode == 50 || keyCode == -1)
+                        if (keyCode == KEY_NUM2 || keyCode == KEY_UP_ARROW)
                         {
                             // Moving up checks locks[menuIndex - 1], the entry of the current
                             // item. Wrapping from item 1 to item 6 requires locks[5] to be 1.
@@ -4307,7 +4299,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // Moving down requires the lock entry of the next level (locks[menuIndex])
                         // to be 1. For example, moving from level 2 to level 3 needs locks[2].
                         // Wrapping from item 6 back to 1 requires locks[0].
-                        if (keyCode == 56 || keyCode == -2)
+                        if (keyCode == KEY_NUM8 || keyCode == KEY_DOWN_ARROW)
                         {
                             if (menuIndex + 1 < 7)
                             {
@@ -4326,7 +4318,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
                         // Start the selected level
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // menuIndex runs 1..6 and is used directly as the level number. Levels
                             // always start through state 6 with frameCount 0.
@@ -4337,7 +4329,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             // Set the cursor to the first item
                             menuIndex = 1;
                         }
-                        if (keyCode == -7)
+                        if (keyCode == KEY_SOFTKEY2)
                         {
                             menuIndex = 1;
                             if (exitFlag == 1)
@@ -4355,7 +4347,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 9 ->
                     {
                         // Retry current level
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // Retry restarts the current level from segment 0 with three lives and
                             // a fresh score. It goes through state 6, like every other level
@@ -4400,7 +4392,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 
                         }
                         // Return to main menu or enter a name for a high score
-                        if (keyCode == -7)
+                        if (keyCode == KEY_SOFTKEY2)
                         {
                             // findRank() returning 0 goes straight to the main menu. Any other
                             // result opens name entry (state 16).
@@ -4419,7 +4411,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 10 ->
                     {
                         // Return to main menu or enter a name for a high score
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             if (saveData.findRank() == 0)
                             {
@@ -4435,7 +4427,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 12 ->
                     {
                         // Next page
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // The instructions have pages 0..3. Soft left stops at the last page.
                             if (aboutPage < 3)
@@ -4443,7 +4435,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 aboutPage++;
                             }
                         }
-                        else if (keyCode == -7)
+                        else if (keyCode == KEY_SOFTKEY2)
                         {
                             // Leaving the instructions drops the first four images so they can be
                             // collected.
@@ -4465,7 +4457,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // In settings state
                     case 13 ->
                     {
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // Sound settings option
                             if (menuIndex == 1)
@@ -4491,7 +4483,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
                         // Return to main menu from settings
-                        if (keyCode == -7)
+                        if (keyCode == KEY_SOFTKEY2)
                         {
                             menuIndex = 1;
                             if (exitFlag == 1)
@@ -4505,7 +4497,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         }
 
                         // Menu choose options
-                        if (keyCode == 50 || keyCode == -1)
+                        if (keyCode == KEY_NUM2 || keyCode == KEY_UP_ARROW)
                         {
                             if (menuIndex > 1)
                             {
@@ -4517,7 +4509,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             }
                         }
 
-                        if (keyCode == 56 || keyCode == -2)
+                        if (keyCode == KEY_NUM8 || keyCode == KEY_DOWN_ARROW)
                         {
                             if (menuIndex < 2)
                             {
@@ -4532,7 +4524,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // In about state
                     case 14 ->
                     {
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // The about screen has pages 0 and 1.
                             if (aboutPage < 1)
@@ -4540,7 +4532,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 aboutPage++;
                             }
                         }
-                        else if (keyCode == -7)
+                        else if (keyCode == KEY_SOFTKEY2)
                         {
                             aboutPage = 0;
                             if (exitFlag == 1)
@@ -4557,7 +4549,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 15 ->
                     {
                         // Return to main menu
-                        if (keyCode == -7)
+                        if (keyCode == KEY_SOFTKEY2)
                         {
                             aboutPage = 0;
                             menuIndex = 1;
@@ -4574,7 +4566,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // Name entry with the keypad
                     case 16 ->
                     {
-                        if (keyCode >= 50 && keyCode <= 57)
+                        if (keyCode >= KEY_NUM2 && keyCode <= KEY_NUM9)
                         {
                             // A key other than the last one, or any key after the pause took the
                             // letter (lastNameKey 999), starts a new letter
@@ -4599,9 +4591,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 lastInputTime = System.currentTimeMillis();
                             }
                             // The index is calculated using the flash variable starting at 0 for each row collection of letters
-                            currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - 50)) + flash);// keyCode 2 is 50;
+                            currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - KEY_NUM2)) + flash);
                             // Keys with three letters
-                            if (keyCode != 55 && keyCode != 57)
+                            if (keyCode != KEY_NUM7 && keyCode != KEY_NUM9)
                             {
                                 // The wrap happens after the first lookup. A fourth press of a
                                 // three-letter key therefore shows the first letter again, and the
@@ -4611,43 +4603,43 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     flash = 0;
                                 }
                                 // Check if the key pressed was 8
-                                if (keyCode == 56) // 8
+                                if (keyCode == KEY_NUM8) // 8
                                 {
                                     // Key '7' holds four letters, so every letter from key '8' on
                                     // sits one place later. For example, key '8' with flash 0
                                     // gives 3 * 6 + 0 + 1 = 19 ('T').
-                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - 50)) + flash + 1);
+                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - KEY_NUM2)) + flash + 1);
                                 }
 
                                 else
                                 {
-                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - 50)) + flash);
+                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - KEY_NUM2)) + flash);
                                 }
                             }
                             // Keys with four letters
-                            if (keyCode == 55 || keyCode == 57)
+                            if (keyCode == KEY_NUM7 || keyCode == KEY_NUM9)
                             {
                                 if (flash > 3)
                                 {
                                     flash = 0;
                                 }
 
-                                if (keyCode == 57)
+                                if (keyCode == KEY_NUM9)
                                 {
                                     // Key '9' also gets the +1 shift. For example, flash 0 gives 3
                                     // * 7 + 1 = 22 ('W') and flash 3 gives 25 ('Z'), the last
                                     // letter.
-                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - 50)) + flash + 1);
+                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - KEY_NUM2)) + flash + 1);
                                 }
                                 else
                                 {
                                     // Key '7' needs no shift. For example, flash 0 gives 15 ('P')
                                     // and flash 3 gives 18 ('S').
-                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - 50)) + flash);
+                                    currentChar = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt((3 * (keyCode - KEY_NUM2)) + flash);
                                 }
                             }
                         }
-                        else if (keyCode == -6)
+                        else if (keyCode == KEY_SOFTKEY1)
                         {
                             // Keep at most six characters
                             if (playerName.trim().length() < 6)
@@ -4666,7 +4658,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             currentScreen = 15;
 
                         }
-                        else if (keyCode == -7)
+                        else if (keyCode == KEY_SOFTKEY2)
                         {
                             // Skipped: the table that findRank shifted goes back to the saved one.
                             saveData.resetDefaults();
@@ -4682,7 +4674,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 currentScreen = 4;
                             }
                         }
-                        else if (keyCode == -3)
+                        else if (keyCode == KEY_LEFT_ARROW)
                         {
                             // Remove the right most character
                             playerName = playerName.trim();
@@ -4695,11 +4687,11 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // In exit screen state
                     case 17 ->
                     {
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             project.exitApp();
                         }
-                        else if (keyCode == -7)
+                        else if (keyCode == KEY_SOFTKEY2)
                         {
                             if (exitFlag == 1)
                             {
@@ -4715,7 +4707,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     case 18 ->
                     {
                         // Reset high scores and their corresponding names
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             // Scores are reloaded right after the reset so the high score screen
                             // shows the cleared values.
@@ -4724,7 +4716,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             menuIndex = 1;
                             currentScreen = 15;
                         }
-                        else if (keyCode == -7)
+                        else if (keyCode == KEY_SOFTKEY2)
                         {
                             currentScreen = 13;
                         }
@@ -4732,7 +4724,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                     // Return to the game
                     case 20 ->
                     {
-                        if (keyCode == -6)
+                        if (keyCode == KEY_SOFTKEY1)
                         {
                             currentScreen = 1;
 
@@ -4760,7 +4752,7 @@ public class GameCanvas extends FullCanvas implements Runnable
         try {
             frameIndex2 = 0;
             
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == KEY_DOWN_ARROW || keyCode == KEY_NUM8) {
                 if (characterSprite.state == 6) {
                     characterSprite.state = 4;
                     characterSprite.frame = 1;
@@ -4768,7 +4760,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
             
             // Releasing fire ends 77 and 76, which the fire branch of keyRepeated sets.
-            if (keyCode == -5 || keyCode == 53) {
+            if (keyCode == KEY_SOFTKEY3 || keyCode == KEY_NUM5) {
                 if (characterSprite.state == 77) {
                     characterSprite.state = 1;
                 } else if (characterSprite.state == 76) {
@@ -4807,7 +4799,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             frameIndex2 = 0;
             
             // left / 4
-            if (keyCode == -3 || keyCode == 52) {
+            if (keyCode == KEY_LEFT_ARROW || keyCode == KEY_NUM4) {
                 if (characterSprite.state != 12 && characterSprite.state != 23 && characterSprite.state != 98 && 
                     characterSprite.state != 95 && characterSprite.state != 97 && characterSprite.state != 20 && 
                     characterSprite.state != 21 && characterSprite.state != 77 && characterSprite.state != 76 && 
@@ -4819,7 +4811,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
             
             // right / 6
-            if (keyCode == -4 || keyCode == 54) {
+            if (keyCode == KEY_RIGHT_ARROW || keyCode == KEY_NUM6) {
                 if (characterSprite.state == 12 || characterSprite.state == 23 || characterSprite.state == 98 || 
                     characterSprite.state == 97 || characterSprite.state == 95 || characterSprite.state == 20 || 
                     characterSprite.state == 21 || characterSprite.state == 77 || characterSprite.state == 76 || 
@@ -4833,7 +4825,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
             
             // up / 2
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == KEY_UP_ARROW || keyCode == KEY_NUM2) {
                 if (characterSprite.state == 12) {
                     return;
                 }
@@ -4908,7 +4900,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
             
             // down / 8
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == KEY_DOWN_ARROW || keyCode == KEY_NUM8) {
                 // State 6 turns into 4 and then fails the 1 or 2 test, so it never reaches 15 in
                 // the same call.
                 if (characterSprite.state != 12) {
@@ -4927,7 +4919,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             }
             
             // fire / 5
-            if (keyCode == -5 || keyCode == 53) {
+            if (keyCode == KEY_SOFTKEY3 || keyCode == KEY_NUM5) {
                 // Values 100 and 101 need column 4 equal to 7 and facing 2 or 1 respectively. Any
                 // other fire press forces state 1 with frame 0.
                 if (characterSprite.actionCode == 100 && 
