@@ -360,7 +360,7 @@ public class CharacterSprite
                                 CharacterSprite.frame = 0;
                                 this.game.damageCount = 0;
                                 this.game.itemCount = 0;
-                                this.game.levelInitialized = 0;
+                                this.game.sceneOffset = 0;
                                 GameCanvas.currentScreen = 3;
                             }
                             if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] < this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] && -GameCanvas.cameraOffset + CharacterSprite.posX + 9 > this.game.levelMap.segments[this.game.levelMap.currentSegment][1]) {
@@ -387,7 +387,7 @@ public class CharacterSprite
                             CharacterSprite.frame = 0;
                             this.game.damageCount = 0;
                             this.game.itemCount = 0;
-                            this.game.levelInitialized = 0;
+                            this.game.sceneOffset = 0;
                             GameCanvas.currentScreen = 3;
                         }
                         else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
@@ -652,7 +652,7 @@ public class CharacterSprite
                             CharacterSprite.frame = 0;
                             this.game.damageCount = 0;
                             this.game.itemCount = 0;
-                            this.game.levelInitialized = 0;
+                            this.game.sceneOffset = 0;
                             GameCanvas.currentScreen = 3;
                         }
                         else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
@@ -735,7 +735,7 @@ public class CharacterSprite
                                 CharacterSprite.frame = 0;
                                 this.game.damageCount = 0;
                                 this.game.itemCount = 0;
-                                this.game.levelInitialized = 0;
+                                this.game.sceneOffset = 0;
                                 GameCanvas.currentScreen = 3;
                             }
                             else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
@@ -834,7 +834,7 @@ public class CharacterSprite
                                 CharacterSprite.frame = 0;
                                 this.game.damageCount = 0;
                                 this.game.itemCount = 0;
-                                this.game.levelInitialized = 0;
+                                this.game.sceneOffset = 0;
                                 GameCanvas.currentScreen = 3;
                             }
                             else if (this.game.levelMap.segments[this.game.levelMap.currentSegment][2] <= this.game.levelMap.segments[this.game.levelMap.currentSegment + 1][2] || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 0 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 1 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 2 || this.game.levelMap.segments[this.game.levelMap.currentSegment][3] == 4) {
@@ -1659,7 +1659,7 @@ public class CharacterSprite
                     GameCanvas.cameraOffset = 0;
                     GameCanvas.scrollOffsetY = 0;
                     CharacterSprite.frame = 0;
-                    this.game.levelInitialized = 0;
+                    this.game.sceneOffset = 0;
                     GameCanvas.currentScreen = 3;
                 }
             }
@@ -1681,7 +1681,7 @@ public class CharacterSprite
                     GameCanvas.cameraOffset = 0;
                     GameCanvas.scrollOffsetY = 0;
                     CharacterSprite.frame = 0;
-                    this.game.levelInitialized = 0;
+                    this.game.sceneOffset = 0;
                     GameCanvas.currentScreen = 3;
                 }
                 // findSegmentY returns -1 when there is no ground under the probe point. A life is

@@ -112,7 +112,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public byte bobDirection;
     public int wait = 0;
     public int loadState = 0;
-    public int levelInitialized = 0;
+    public int sceneOffset = 0;
     public int energy = 0;
     public byte loaded = 0;
     public byte loadState2 = 0;
@@ -198,7 +198,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public Segments levelMap;
     public ObstacleManager obstacleManager;
     public SaveData saveData;
-    public byte panelAnimPhase = 0;
+    public byte drawStep = 0;
 
     /**
      * Screen changes take effect on the next paint. Most counter-driven screens reset
@@ -223,7 +223,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                         // 19 * 5 = 95, stays inside the 96 px frame.
                         g.fillRect(39, 179, frameCount * 5, 10);
 
-                        // Загрузка ресурсов в несколько этапов
+                        // Resources load in several steps.
                         if (frameCount == 2) {
                             // splashImage must be loaded before this screen ends, because the
                             // splash screen draws it.
@@ -347,10 +347,10 @@ public class GameCanvas extends FullCanvas implements Runnable
                 case 1: { // game running
                     try {
                         this.levelEditor.paint(g);
-                        // panelAnimPhase records the last drawing step this frame reached. The
-                        // surrounding catch hides any exception, so the phase is the only trace of
+                        // drawStep records the last drawing step this frame reached. The
+                        // surrounding catch hides any exception, so the step is the only trace of
                         // where painting stopped.
-                        this.panelAnimPhase = 1;
+                        this.drawStep = 1;
                         // cameraOffset starts at -20 when a level loads, so segments advance
                         // from the first running frame. Only character states 1, 2 and 3 move
                         // them.
@@ -367,13 +367,13 @@ public class GameCanvas extends FullCanvas implements Runnable
                                     break;
                             }
                         }
-                        this.panelAnimPhase = 2;
+                        this.drawStep = 2;
                         this.obstacleManager.drawBackObstacles(g);
-                        this.panelAnimPhase = 3;
+                        this.drawStep = 3;
                         this.characterSprite.paint(g);
-                        this.panelAnimPhase = 4;
+                        this.drawStep = 4;
                         this.obstacleManager.drawFrontObstacles(g);
-                        this.panelAnimPhase = 5;
+                        this.drawStep = 5;
                         // lastShownScore trails score. While they differ, the points just gained float
                         // upward 10 px per frame for 5 frames, at offsets 0, 10, 20, 30 and 40.
                         // Then lastShownScore catches up and the popup stops.
@@ -406,7 +406,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             animateTilesA(g);
                         }
                         drawScene(g);
-                        this.panelAnimPhase = 6;
+                        this.drawStep = 6;
                         g.setColor(0, 0, 0);
                         g.fillRect(0, screenHeight - 30, screenWidth, 30);
                         if (currentLevel == 1) {
@@ -465,7 +465,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                             }
                         }
-                        this.panelAnimPhase = 7;
+                        this.drawStep = 7;
                         if (this.health <= 20) {
                             g.setColor(255, 255, 255);
                             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -501,7 +501,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                             g.drawString("Skor: " + score, (screenWidth - 70), 10, Graphics.TOP | Graphics.LEFT);
                         }
 
-                        this.panelAnimPhase = 8;
+                        this.drawStep = 8;
                         // Column 4 of the current segment equal to 25 starts the twister music.
                         // musicStarted makes sure it starts only once per stay. Leaving such a
                         // segment clears the flag so the music can start again later.
@@ -721,7 +721,7 @@ public class GameCanvas extends FullCanvas implements Runnable
                                 }
                             }
                         }
-                        this.panelAnimPhase = 9;
+                        this.drawStep = 9;
                         // A negative health is clamped to 0 so the check below catches it.
                         if (health < 0) {
                             this.health = 0;
@@ -2504,9 +2504,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                 if (soundEnabled == 1) {
                     SoundManager.startTwisterMusic();
                 }
-                // The level end resets loadState and levelInitialized to 0 and sets currentScreen to
+                // The level end resets loadState and sceneOffset to 0 and sets currentScreen to
                 // 3. The music starts only when soundEnabled is 1.
-                this.levelInitialized = 0;
+                this.sceneOffset = 0;
                 currentScreen = 3;
             }
         }
@@ -2734,9 +2734,9 @@ public class GameCanvas extends FullCanvas implements Runnable
                 // The clip is one 33x42 frame. Shifting the image left by 33 * frameCount picks
                 // the frame, so walkImage needs four frames side by side because frameCount
                 // reaches 3 here.
-                g.setClip(47 + levelInitialized, 131, 33, 42);
+                g.setClip(47 + sceneOffset, 131, 33, 42);
 
-                g.drawImage(characterSprite.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
+                g.drawImage(characterSprite.walkImage, 47 + sceneOffset - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -2764,9 +2764,9 @@ public class GameCanvas extends FullCanvas implements Runnable
             // The check runs after the draw, so the sprite first shows one frame late. With a
             // 176-pixel screen the offset stops at 60, because 60 + 68 is not below 128. After
             // that animState is 2 and the sprite is no longer drawn.
-            if (levelInitialized + 68 < (screenWidth - 48)) {
+            if (sceneOffset + 68 < (screenWidth - 48)) {
                 animState = 1;
-                levelInitialized += 4;
+                sceneOffset += 4;
             } else {
                 animState = 2;
             }
@@ -2842,8 +2842,8 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.setClip(0, 0, screenWidth, screenHeight);
             if (animState == 1) {
 
-                g.setClip(47 + levelInitialized, 131, 33, 42);
-                g.drawImage(characterSprite.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
+                g.setClip(47 + sceneOffset, 131, 33, 42);
+                g.drawImage(characterSprite.walkImage, 47 + sceneOffset - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
@@ -2855,9 +2855,9 @@ public class GameCanvas extends FullCanvas implements Runnable
 
             // With a 176-pixel screen this stops once the offset reaches 88, since 88 + 47 is not
             // below 133.
-            if (levelInitialized + 47 < (screenWidth - 43)) {
+            if (sceneOffset + 47 < (screenWidth - 43)) {
                 animState = 1;
-                levelInitialized += 4;
+                sceneOffset += 4;
             } else {
                 animState = 2;
             }
@@ -3013,20 +3013,20 @@ public class GameCanvas extends FullCanvas implements Runnable
 
             // ana karakter çizimi
             if (frameCount == 0) {
-                // The sprite top is 92 - levelInitialized, and the offset grows by 5 per frame
+                // The sprite top is 92 - sceneOffset, and the offset grows by 5 per frame
                 // without a bound. Starting from 0, the 44-pixel sprite is off the top after 28
                 // frames.
-                g.setClip(80, 92 - levelInitialized, 22, 44);
-                g.drawImage(characterSprite.inOutImage, 80, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
+                g.setClip(80, 92 - sceneOffset, 22, 44);
+                g.drawImage(characterSprite.inOutImage, 80, 92 - sceneOffset, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
             } else if (frameCount == 1) {
-                g.setClip(80, 94 - levelInitialized, 22, 44);
-                g.drawImage(characterSprite.inOutImage, 58, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
+                g.setClip(80, 94 - sceneOffset, 22, 44);
+                g.drawImage(characterSprite.inOutImage, 58, 92 - sceneOffset, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
 
             } else if (frameCount == 2) {
-                g.setClip(80, 94 - levelInitialized, 22, 44);
-                g.drawImage(characterSprite.inOutImage, 80, 92 - levelInitialized, Graphics.TOP | Graphics.LEFT);
+                g.setClip(80, 94 - sceneOffset, 22, 44);
+                g.drawImage(characterSprite.inOutImage, 80, 92 - sceneOffset, Graphics.TOP | Graphics.LEFT);
                 g.setClip(0, 0, screenWidth, screenHeight);
             }
             // su çizim işlemi
@@ -3113,7 +3113,7 @@ public class GameCanvas extends FullCanvas implements Runnable
 
             g.setClip(0, 0, screenWidth, screenHeight);
             // In this level the counter wraps after 2, giving three frames.
-            levelInitialized += 5;
+            sceneOffset += 5;
             frameCount++;
             if (frameCount > 2) {
                 // frameCount başa döndür
@@ -3198,15 +3198,15 @@ public class GameCanvas extends FullCanvas implements Runnable
 
             if (animState == 1) {
 
-                g.setClip(47 + levelInitialized, 131, 33, 42);
-                g.drawImage(characterSprite.walkImage, 47 + levelInitialized - 33 * frameCount, 131,
+                g.setClip(47 + sceneOffset, 131, 33, 42);
+                g.drawImage(characterSprite.walkImage, 47 + sceneOffset - 33 * frameCount, 131,
                         Graphics.LEFT | Graphics.TOP);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
             }
-            if (levelInitialized + 47 < (screenWidth - 43)) {
+            if (sceneOffset + 47 < (screenWidth - 43)) {
                 animState = 1;
-                levelInitialized += 4;
+                sceneOffset += 4;
             } else {
                 animState = 2;
             }
@@ -3349,14 +3349,14 @@ public class GameCanvas extends FullCanvas implements Runnable
             g.setClip(160, 153 + 15, 44, 29);
             g.drawImage(tileImages[15], 134, 153 + 15, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
-            // The copter uses cursorX as x and levelInitialized as y.
-            g.setClip(cursorX, levelInitialized, 71, 24);
-            g.drawImage(copterImage, cursorX, levelInitialized, Graphics.TOP | Graphics.LEFT);
+            // The copter uses cursorX as x and sceneOffset as y.
+            g.setClip(cursorX, sceneOffset, 71, 24);
+            g.drawImage(copterImage, cursorX, sceneOffset, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
 
             // The blades sit 15 pixels right of and 4 pixels above the copter body.
-            g.setClip(cursorX + 15, levelInitialized - 4, 69, 7);
-            g.drawImage(copterBladeImage, cursorX + 15, levelInitialized - 4, Graphics.TOP | Graphics.LEFT);
+            g.setClip(cursorX + 15, sceneOffset - 4, 69, 7);
+            g.drawImage(copterBladeImage, cursorX + 15, sceneOffset - 4, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, screenWidth, screenHeight);
 
             if (animState == 1) {
@@ -3377,13 +3377,13 @@ public class GameCanvas extends FullCanvas implements Runnable
             // that animState stays 2, the walker is no longer drawn, and the copter rises 4 pixels
             // per frame with no bound. If animState is already 2 on entry, it climbs from the
             // first frame.
-            if (!(levelInitialized + 31 < 168 && animState != 2)) {
+            if (!(sceneOffset + 31 < 168 && animState != 2)) {
                 animState = 2;
-                levelInitialized -= 4;
+                sceneOffset -= 4;
             } else {
                 animState = 1;
 
-                levelInitialized += 4;
+                sceneOffset += 4;
 
             }
 
