@@ -29,14 +29,14 @@ public class SoundManager
                 // 1000 bytes.
                 byte[] buf = new byte[1000];
                 sounds = new Sound[7];
-                sounds[0] = loadSound("/audio/ring.amr",buf,5);
+                sounds[0] = loadSound("/audio/ring.amr",buf,Sound.FORMAT_WAV);
 
                 sounds[1] = loadSound("/audio/bonus.ott",buf,Sound.FORMAT_TONE);
                 sounds[2] = loadSound("/audio/hurt.ott",buf,Sound.FORMAT_TONE);
                 sounds[3] = loadSound("/audio/hide.ott",buf,Sound.FORMAT_TONE);
-                sounds[4] = loadSound("/audio/ambulance1.amr",buf,5);
-                sounds[5] = loadSound("/audio/thunder.amr",buf,5);
-                sounds[6] = loadSound("/audio/hurt1.amr",buf,5);
+                sounds[4] = loadSound("/audio/ambulance1.amr",buf,Sound.FORMAT_WAV);
+                sounds[5] = loadSound("/audio/thunder.amr",buf,Sound.FORMAT_WAV);
+                sounds[6] = loadSound("/audio/hurt1.amr",buf,Sound.FORMAT_WAV);
 
             }
             catch(Exception e)
