@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.microemu.DisplayAccess;
@@ -60,10 +62,21 @@ final class Phone {
         }
     }
 
-    /** Presses and releases a key as the emulator window does, then lets two frames pass. */
+    /**
+     * Presses and releases a key as the emulator window does, waits until the display's event
+     * queue has handled both, then lets two frames pass.
+     */
     static void press(int keyCode) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        display.keyPressed(keyCode);
+        display.keyReleased(keyCode);
+        CountDownLatch handled = new CountDownLatch(1);
+        display.getDisplay().callSerially(handled::countDown);
+        try {
+            handled.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         pause(120);
     }
 

@@ -23,10 +23,10 @@ class PlayMenuTest {
         Phone.press(Phone.SOFT_LEFT);
         Phone.waitFor(() -> GameCanvas.currentScreen == 1, 10);
         Phone.play(1);
-        int camera = GameCanvas.cameraOffset;
 
         Phone.press(Phone.SOFT_RIGHT);
         assertEquals(5, GameCanvas.currentScreen);
+        int camera = GameCanvas.cameraOffset;
         Phone.press(Phone.SOFT_LEFT);
         assertEquals(1, GameCanvas.currentScreen, "Devam Et");
         assertEquals(camera, GameCanvas.cameraOffset);
