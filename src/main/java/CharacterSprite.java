@@ -44,8 +44,6 @@ public class CharacterSprite
      * posX.
      */
     public static int posX,posY;
-    public static int baseHeight = 32;
-    public static int baseWidth = 32;
     public static int pauseTimer = 0;
     /**
      * Sub-step counter for jump, roll, climb and hang. A value of 6 or more makes those animations

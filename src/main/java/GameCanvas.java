@@ -29,7 +29,6 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static Image hotdogImage;
     public static Image chocolateImage;
     public static Image medipackImage;
-    public static Image cursorImage2;
     public static Image logoImage;
     public static Image canImage;
     public static Image exitImage;
@@ -52,7 +51,6 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static int flashFrame = 0;
     public static int frameCount = 0;
     public static byte animPhase = 1;
-    public static byte textIndex = 0;
     public static byte levelFlag;
     public static byte lives = 3;
     public static byte lastLives = 3;
@@ -64,23 +62,16 @@ public class GameCanvas extends FullCanvas implements Runnable
     public int cursorX;
     public int cursorY;
     public byte lastStickCount;
-    public byte flag;
-    public static byte animating = 1;
     public static int checkpointSegment;
-    public static int savedScore;
     public static int coins = 0;
     public static int kills = 0;
     public static int bonus = 0;
-    public byte gamestate;
-    public byte gamestate2;
-    public static byte flag2;
     public static int currentLevel = 1;
     public static byte levelMode = 1;
     public static byte maxLevel = 6;
     public static long elapsedSeconds;
     public static Image menuBackground;
     public static Image lifeImage;
-    public static Image arrowImage;
     public static Image skipImage;
     public static Image copterImage;
     public static Image copterBladeImage;
@@ -89,11 +80,9 @@ public class GameCanvas extends FullCanvas implements Runnable
     public int leftTreeX = 5;
     public int rightTreeX = 85;
     public int frameIndex;
-    public int animCounter;
     public Random random;
     public static byte exitFlag;
     public int score;
-    public int oldScore;
     public int health = 100;
     public static byte soundEnabled;
     public static char currentChar = ' ';
@@ -110,17 +99,11 @@ public class GameCanvas extends FullCanvas implements Runnable
     public int scrollPosition = -60;
     public int bobOffset;
     public byte bobDirection;
-    public int wait = 0;
     public int loadState = 0;
     public int sceneOffset = 0;
-    public int energy = 0;
     public byte loaded = 0;
-    public byte loadState2 = 0;
-    public int combo = 0;
-    public int killCount = 0;
     public int damageCount = 0;
     public InputStream dataStream;
-    public int loadedCount = 0;
 
     public GameCanvas(NewProject project)
     {
@@ -179,12 +162,7 @@ public class GameCanvas extends FullCanvas implements Runnable
             GameCanvas.currentScreen = 5;
         }
     }
-    public static int generalCounter;
-    public static int generalValue;
-    public static Image spareImage;
-    public static Image spareImage2;
     public static Image splashImage;
-    public static byte modeFlag;
     public byte stormStarted;
     public static int checkpointOffset;
     public byte musicStarted;
@@ -957,7 +935,6 @@ public class GameCanvas extends FullCanvas implements Runnable
             System.out.println("Exception in paint" + e + "page" + currentScreen);
         }
     }
-    public static byte optionMenuIndex;
     public int lastNameKey;
     public byte flash;
 
@@ -3667,7 +3644,6 @@ public class GameCanvas extends FullCanvas implements Runnable
 			System.gc();
 			Runtime.getRuntime().gc();	
 		}
-    public static int frameCount3;
 
     // </editor-fold>
     public void keyPressed(int keyCode)

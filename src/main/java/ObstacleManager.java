@@ -37,13 +37,10 @@ public class ObstacleManager {
      */
     public static byte playerHit = 0;
 
-    public byte flagL = 0;
-    public byte flagK = 0;
     /**
      * Rises by 3 for every resting axe collected.
      */
     public static byte stickCount = 0;
-    public int groundY = 125;
     
     /**
      * Cleared, together with bonusFlag, when a thrown axe lands.
@@ -64,18 +61,15 @@ public class ObstacleManager {
     
     public static byte direction = 0;
     
-    public byte itemFrame = 0;
     /**
      * Counts hits on type-33 enemies. It is shared by all of them and reset when it reaches 2.
      */
     public static byte pairCount=0;
-    public static int spawnCount = 0;
 
     /**
      * Trashcan pose, from 1 to 5.
      */
     public static byte frameIndex = 1;
-    public static byte flagM = 1;
     
     /**
      * Row of the last trap or platform touched, or of the last cart drawn. It is a byte, like the
