@@ -24,7 +24,7 @@ public class GameCanvas extends FullCanvas implements Runnable
     public static int rightKey;
     public static int upKey;
     public static int downKey;
-    public int frameIndex2 = 0;
+    public int keyHeld = 0;
     public static Image[] tileImages;
     public static Image hotdogImage;
     public static Image chocolateImage;
@@ -3650,10 +3650,10 @@ public class GameCanvas extends FullCanvas implements Runnable
     {
         try
         {
-            // To keep it from having some conflicts
-            if (frameIndex2 == 0)
+            // A press acts once, until keyReleased or keyRepeated clears keyHeld
+            if (keyHeld == 0)
             {
-                frameIndex2 = 1;
+                keyHeld = 1;
                 switch (currentScreen)
                 {
                     // Key 9 sets the level flag
@@ -4726,7 +4726,7 @@ public class GameCanvas extends FullCanvas implements Runnable
      */
     public void keyReleased(int keyCode) {
         try {
-            frameIndex2 = 0;
+            keyHeld = 0;
             
             if (keyCode == KEY_DOWN_ARROW || keyCode == KEY_NUM8) {
                 if (characterSprite.state == 6) {
@@ -4772,7 +4772,7 @@ public class GameCanvas extends FullCanvas implements Runnable
      */
     public void keyRepeated(int keyCode) {
         try {
-            frameIndex2 = 0;
+            keyHeld = 0;
             
             // left / 4
             if (keyCode == KEY_LEFT_ARROW || keyCode == KEY_NUM4) {
